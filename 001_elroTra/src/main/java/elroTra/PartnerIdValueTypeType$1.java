@@ -1,0 +1,8 @@
+package elroTra;
+
+/**
+ * Declares no members, so it carries no state or behavior of its own.
+ */
+class PartnerIdValueTypeType$1
+{
+}

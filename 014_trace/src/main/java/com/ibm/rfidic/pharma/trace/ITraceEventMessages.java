@@ -1,0 +1,9 @@
+package com.ibm.rfidic.pharma.trace;
+
+public interface ITraceEventMessages
+{
+   /**
+    * Returns the TraceError entries attached to the implementing object.
+    */
+   public TraceError[] getTraceEventMessages();
+}
