@@ -1,0 +1,45 @@
+package elroTra;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.io.InputStream;
+import java.util.Scanner;
+
+import org.junit.Test;
+
+import x1.epcGlobalPedigreeEnvelopeXsd1.PedigreeEnvelopeDocument;
+
+/** The generated and hand-kept schema types, as the document parser uses them. */
+public class SchemaTypesTest {
+
+    static String resource(String name) {
+        InputStream in = SchemaTypesTest.class.getResourceAsStream("/docs/" + name);
+        try (Scanner s = new Scanner(in, "UTF-8")) {
+            return s.useDelimiter("\\A").next();
+        }
+    }
+
+    @Test
+    public void parsesAndValidatesPedigreeAndEnvelope() throws Exception {
+        PedigreeDocument doc = PedigreeDocument.Factory.parse(resource("shipped-pedigree.xml"));
+        assertTrue(doc.validate());
+        ShippedPedigreeType shipped = doc.getPedigree().getShippedPedigree();
+        assertEquals("DOC-1001", shipped.getDocumentInfo().getSerialNumber());
+        assertEquals(TransactionIdentifierTypeType.INVOICE_NUMBER,
+                shipped.getTransactionInfo().getTransactionIdentifier().getIdentifierType());
+        assertEquals(2, shipped.getInitialPedigree().getItemInfoArray(0).getItemSerialNumberArray().length);
+
+        PedigreeEnvelopeDocument env = PedigreeEnvelopeDocument.Factory.parse(resource("envelope.xml"));
+        assertTrue(env.validate());
+        assertEquals("ENV-1", env.getPedigreeEnvelope().getSerialNumber());
+        assertEquals("DOC-1001", env.getPedigreeEnvelope().getContainerArray(0).getPedigreeHandleArray(0).getSerialNumber());
+    }
+
+    @Test
+    public void documentWithoutTransactionInfoFailsValidation() throws Exception {
+        String broken = resource("shipped-pedigree.xml").replaceAll("(?s)<ped:transactionInfo>.*</ped:transactionInfo>", "");
+        assertFalse(PedigreeDocument.Factory.parse(broken).validate());
+    }
+}
