@@ -36,6 +36,7 @@ import org.w3c.dom.Node;
  * A value's type is string (the default), boolean, int, url (relative to the file) or ref (the id
  * of another loadable). ${name} in a value is replaced by the system property of that name, if
  * set. The scope defaults to singleton.
+ * The file is read on each call of getProperties and getLoadableDescriptions.
  */
 public class FileConfigurationLoader implements IConfigurationLoader
 {
@@ -74,23 +75,23 @@ public class FileConfigurationLoader implements IConfigurationLoader
 		return source;
 	}
 
-	public Map getProperties()
+	public synchronized Map getProperties()
 	{
 		load();
 		return properties;
 	}
 
-	public List getLoadableDescriptions()
+	public synchronized List getLoadableDescriptions()
 	{
 		load();
 		return loadableDescriptions;
 	}
 
-	private synchronized void load()
+	/**
+	 * Reads the file again on every call, so a context built after a change sees the change.
+	 */
+	private void load()
 	{
-		if (properties != null) {
-			return;
-		}
 		if (url == null) {
 			throw fail("file not found");
 		}
