@@ -13,11 +13,13 @@ import com.ibm.rfidic.pharma.messages.Messages;
 import com.ibm.rfidic.pharma.partner.Constants;
 import com.ibm.rfidic.pharma.partner.ElementNotFoundException;
 import com.ibm.rfidic.pharma.partner.IAddress;
+import com.ibm.rfidic.pharma.partner.IPartner;
 import com.ibm.rfidic.pharma.partner.PartnerException;
 import com.ibm.rfidic.pharma.partner.PartnerManager;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -28,7 +30,7 @@ import org.apache.log4j.Logger;
 /**
  * Resolves partners, addresses, contacts, licenses, products and locations from master data.
  */
-public class ResourceManager extends AbstractLoadable implements IEventListener {
+public class ResourceManager extends PartnerManager implements IEventListener {
 	public static final String copyright = "(c) Copyright Example Vendor 2008.";
 
 	private static final Logger logger = Logger.getLogger(ResourceManager.class);
@@ -276,6 +278,34 @@ public class ResourceManager extends AbstractLoadable implements IEventListener 
 		if(logger.isDebugEnabled()) logger.debug("location has " + allAttributes.size() + " attributes");
 		return new Location(elementId, allAttributes);
 	}//findLocation
+
+	//#######################################################################
+	//#  PartnerManager searches, answered by an ElementFinder over this manager
+	//#######################################################################
+
+	public IPartner findPartnerByBusinessAddressGLN(String gln) throws ElementNotFoundException {
+		return new ElementFinder(this).findPartnerByBusinessAddressGLN(gln);
+	}
+
+	public String[] findAddressIdByAttribute(String attributeName, String attributeValue, Comparator comparator) {
+		return toStringArray(new ElementFinder(this).findAddressIdByAttribute(attributeName, attributeValue, comparator));
+	}
+
+	public String[] findAddressIdByAttributes(List attributes, Comparator comparator) {
+		return toStringArray(new ElementFinder(this).findAddressIds(attributes, comparator));
+	}
+
+	public String[] findContactIdByAttributes(List attributes, Comparator comparator) {
+		return toStringArray(new ElementFinder(this).findContactIds(attributes, comparator));
+	}
+
+	public String[] findLicenseIdByAttributes(List attributes, Comparator comparator) {
+		return toStringArray(new ElementFinder(this).findLicenseIds(attributes, comparator));
+	}
+
+	public String[] findProductIdByAttributes(List attributes, Comparator comparator) {
+		return toStringArray(new ElementFinder(this).findProductIds(attributes, comparator));
+	}
 
 	//#######################################################################
 	//#  IEventListener
