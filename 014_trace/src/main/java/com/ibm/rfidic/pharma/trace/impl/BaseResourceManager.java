@@ -7,6 +7,7 @@ import com.ibm.rfidic.pharma.partner.LocalContext;
 import com.ibm.rfidic.pharma.partner.PartnerManager;
 import com.ibm.rfidic.pharma.trace.IEpcTrace;
 import com.ibm.rfidic.pharma.trace.ITraceEvent;
+import com.ibm.rfidic.pharma.trace.TraceManager;
 
 import java.util.Calendar;
 
@@ -14,7 +15,7 @@ import java.util.Calendar;
  * Shared base for trace stores. Subclasses supply trace lookup and the persistence context; this
  * class resolves the partner manager.
  */
-public abstract class BaseResourceManager extends AbstractLoadable {
+public abstract class BaseResourceManager extends AbstractLoadable implements TraceManager {
 	
 	public static final String copyright = "(c) Copyright Example Vendor 2008.";
     

@@ -1,8 +1,13 @@
 package com.ibm.rfidic.pharma.trace.impl;
 
 import com.ibm.rfidic.pharma.partner.LocalContext;
+import com.ibm.rfidic.pharma.persistence.PersistenceException;
+import com.ibm.rfidic.pharma.persistence.SQLQuery;
+import com.ibm.rfidic.pharma.persistence.internal.EntityManager;
+import com.ibm.rfidic.pharma.persistence.internal.GetSafeTypes;
 import com.ibm.rfidic.pharma.trace.IEpcTrace;
 
+import java.io.Serializable;
 import java.util.Calendar;
 
 /**
@@ -14,6 +19,34 @@ import java.util.Calendar;
 public final class CompositeEvent extends TraceEvent {
 
 	public static final String copyright = "(c) Copyright Example Vendor 2008.";
+
+	/**
+	 * Stores the event as a Trace.Event row of type 2 with its errors. The parent EPC and the EPC
+	 * list are not stored, so a loaded event has neither.
+	 */
+	public static class Persister extends TraceEvent.Persister {
+
+		public static final String GET_BY_ID = "SELECT /**/ /*HINT-compositeEventById*/" +
+				"e.eventType, e.eventTime, e.eventSource FROM Trace.Event e WHERE e.id_Event = ?";
+
+		public String getEntityName() {
+			return CompositeEvent.class.getName();
+		}
+
+		public Object load(Serializable id, Object optionalObject, EntityManager emgr) throws PersistenceException {
+			SQLQuery q = emgr.createQuery(GET_BY_ID).setParameter(1, id);
+			Object[] row = q.listFirst();
+			if (row == null) return null;
+
+			int type = GetSafeTypes.getInteger(row[0]).intValue();
+			if (2 != type) {
+				throw new PersistenceException("Event id " + id + " expected type 2, actual type " + type);
+			}
+			CompositeEvent event = optionalObject != null ? (CompositeEvent) optionalObject : new CompositeEvent();
+			loadBaseAttributes(id, event, row, emgr);
+			return event;
+		}
+	}
 
      
  	// @PROPERTY
@@ -50,6 +83,12 @@ public final class CompositeEvent extends TraceEvent {
 	}
     
     
+    /**
+     * Used by Persister.load when no object is supplied.
+     */
+    CompositeEvent() {
+    }
+
     public CompositeEvent(
        String epcisEventId, 
        String[] epcList,

@@ -884,11 +884,11 @@ public class EpcTrace implements Persistable, IEpcTrace {
             // Call on EventListPersister to insert eventList to child table
             EventListPersister transferListPersister = (EventListPersister)emgr.getCollectionPersister(eventListPersisterName);
             transferListPersister.setTable("trace_transfer", emgr.getSqlFlavor());
-            transferListPersister.insertCollection(id, trace.transferList, emgr);
+            transferListPersister.insertCollection(id, trace.transferList.toArray(), emgr);
 
             EventListPersister fragmentListPersister = (EventListPersister)emgr.getCollectionPersister(eventListPersisterName);
             fragmentListPersister.setTable("trace_fragment", emgr.getSqlFlavor());
-            fragmentListPersister.insertCollection(id, trace.fragmentList, emgr);
+            fragmentListPersister.insertCollection(id, trace.fragmentList.toArray(), emgr);
 
 
             trace.setId(id);
@@ -919,12 +919,12 @@ public class EpcTrace implements Persistable, IEpcTrace {
             // Child rows are replaced wholesale, so sequence numbers are rewritten as 0 to n-1
             // from the current list order.
             transferListPersister.deleteCollection(id, emgr);
-            transferListPersister.insertCollection(id, trace.transferList, emgr);
+            transferListPersister.insertCollection(id, trace.transferList.toArray(), emgr);
 
             EventListPersister fragmentListPersister = (EventListPersister)emgr.getCollectionPersister(eventListPersisterName);
             fragmentListPersister.setTable("trace_fragment", emgr.getSqlFlavor());
             fragmentListPersister.deleteCollection(id, emgr);
-            fragmentListPersister.insertCollection(id, trace.fragmentList, emgr);
+            fragmentListPersister.insertCollection(id, trace.fragmentList.toArray(), emgr);
         }
 
     }

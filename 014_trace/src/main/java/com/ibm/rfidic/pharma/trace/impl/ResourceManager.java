@@ -170,7 +170,7 @@ public class ResourceManager extends BaseResourceManager {
         // once in the result.
         List traces = new ArrayList(traceIds.size());
         for(Iterator traceIdIt = traceIds.iterator(); traceIdIt.hasNext(); ) {
-        	Serializable traceId = (Serializable)traceIdIt.next();
+        	Serializable traceId = GetSafeTypes.getInteger(((Object[]) traceIdIt.next())[0]);
         	IEpcTrace trace = (IEpcTrace) emgr.load(EpcTrace.class, traceId);
         	traces.add(trace);
         }
