@@ -597,8 +597,9 @@ public class EpcTrace implements Persistable, IEpcTrace {
     }
 
     /**
-     * Yields pairs {event, following event} over initial, repackStart, the head of transferList
-     * and repackEnd. remove() is not supported.
+     * Yields pairs {event, following event} over initial, repackStart, transferList and repackEnd:
+     * transferList, whose events are in order already, enters a pair by its head and leaves it by
+     * its tail. remove() is not supported.
      */
     private class TraceIterator implements java.util.Iterator {
 
@@ -626,8 +627,7 @@ public class EpcTrace implements Persistable, IEpcTrace {
             }
             boolean hasNext = false;
             // The cases fall through on purpose: an absent slot drops into the next case, so
-            // missing events are skipped. From LIST_START the next slot is repackEnd, so only the
-            // head of transferList takes part in the pairs.
+            // missing events are skipped. From LIST_START the next slot is repackEnd.
             switch (index) {
                 case BEFORE_INITIAL:
                     if (initial != null) {
@@ -666,6 +666,7 @@ public class EpcTrace implements Persistable, IEpcTrace {
                 default:
                     throw new IllegalStateException();
             }
+            hasNextValue = hasNext;
             hasNextIsDone = true;
             return hasNext;
         }
@@ -673,7 +674,7 @@ public class EpcTrace implements Persistable, IEpcTrace {
         public Object next() {
             hasNextIsDone = false;
             index = nextIndex;
-            event = nextEvent;
+            event = index == LIST_START ? (TraceEvent)transferList.getLast() : nextEvent;
             // This is reached once hasNext() has found nothing more.
             if (index == AFTER_REPACK_END) {
                 throw new NoSuchElementException();
