@@ -32,7 +32,7 @@ public class ConfigurationConstants {
      */
     public static String RFIDIC_USER = null;
     /**
-     * refreshConfiguration does not assign POST_DESTINATION or RFIDIC_PASSWORD.
+     * refreshConfiguration does not assign RFIDIC_PASSWORD.
      */
     public static String POST_DESTINATION = null;
     public static String RFIDIC_PASSWORD = null;
@@ -317,6 +317,7 @@ public class ConfigurationConstants {
         HOST_NAME = PropertyHelper.getStringProperty(context, "HOST_NAME");
         MQ_LISTENER_PORT = PropertyHelper.getIntegerProperty(context, "MQ_LISTENER_PORT");
         MQ_CHANNEL = PropertyHelper.getStringProperty(context, "MQ_CHANNEL");
+        POST_DESTINATION = PropertyHelper.getStringProperty(context, "POST_DESTINATION");
         
         TS_ENABLED = PropertyHelper.getBooleanProperty(context, "TS_ENABLED");
 

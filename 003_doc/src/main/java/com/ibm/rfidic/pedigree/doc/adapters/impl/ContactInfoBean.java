@@ -1,5 +1,7 @@
 package com.ibm.rfidic.pedigree.doc.adapters.impl;
 
+import elroTra.ContactType;
+
 /**
  * The contact of a pedigree layer (signer or partner contact) as written into the hls
  * extension of an event: name, title, telephone, e-mail and url.
@@ -12,12 +14,19 @@ public class ContactInfoBean {
 	private String email;
 	private String url;
 
-	public ContactInfoBean(String name, String title, String telephone, String email, String url) {
-		this.name = name;
-		this.title = title;
-		this.telephone = telephone;
-		this.email = email;
-		this.url = url;
+	public ContactInfoBean(ContactType contact) {
+		this.name = contact.getName();
+		this.title = contact.getTitle();
+		this.telephone = contact.getTelephone();
+		this.email = contact.getEmail();
+		this.url = contact.getUrl();
+	}
+
+	/**
+	 * @return the bean of the given contact, or null when there is none
+	 */
+	static ContactInfoBean of(ContactType contact) {
+		return contact == null || contact.isNil() ? null : new ContactInfoBean(contact);
 	}
 
 	public String getName() {

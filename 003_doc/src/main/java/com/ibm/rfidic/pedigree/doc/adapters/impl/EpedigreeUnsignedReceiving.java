@@ -130,7 +130,6 @@ public class EpedigreeUnsignedReceiving extends Epedigree {
 	/**
 	 * gets the ProductInfo object.
 	 */
-	@Override
 	public ProductInfoType getProductInfo() {
 		if (ePedigree.isSetInitialPedigree())
 		    return ePedigree.getInitialPedigree().getProductInfo();
@@ -208,7 +207,6 @@ public class EpedigreeUnsignedReceiving extends Epedigree {
 	/**
 	 * Get the Ship To Business Location Code
 	 */
-	@Override
 	public String getShipToBusinessLocationCode() throws EpedigreeEventGenerationException {
 
 		TransactionInfoType transInfo = null;
@@ -269,7 +267,6 @@ public class EpedigreeUnsignedReceiving extends Epedigree {
 		return null;
 	}
 
-	@Override
 	public String getShipToPhysicalLocationCode() throws EpedigreeEventGenerationException {
 
         TransactionInfoType transInfo = null;
@@ -293,7 +290,6 @@ public class EpedigreeUnsignedReceiving extends Epedigree {
         return null;
 	}
 
-	@Override
 	public String getShipFromBusinessLocationCode() throws EpedigreeEventGenerationException {
 
 		TransactionInfoType transInfo = null;
@@ -350,7 +346,6 @@ public class EpedigreeUnsignedReceiving extends Epedigree {
 		return null;
 	}
 
-	@Override
 	public String getShipFromPhysicalLocationCode() throws EpedigreeEventGenerationException {
         TransactionInfoType transInfo = null;
         transInfo = getTransactionInfo();

@@ -1262,7 +1262,7 @@ public class EventAdapter {
 		QName sslta = new QName(NAMESPACE_URI, "sslta",
 		NAMESPACE_PREFIX);
 		bizLocCursor.beginElement(sslta);
-		bizLocCursor.insertChars(locExt.getSslt());
+		bizLocCursor.insertChars(locExt.getSslta());
 		bizLocCursor.pop();
 
 		bizLocCursor.toLastChild();
@@ -1270,7 +1270,7 @@ public class EventAdapter {
 		QName ssltae = new QName(NAMESPACE_URI, "ssltae",
 		NAMESPACE_PREFIX);
 		bizLocCursor.beginElement(ssltae);
-		bizLocCursor.insertChars(locExt.getSslt());
+		bizLocCursor.insertChars(locExt.getSsltae());
 		bizLocCursor.pop();
 
 		bizLocation.unsetExtension();
