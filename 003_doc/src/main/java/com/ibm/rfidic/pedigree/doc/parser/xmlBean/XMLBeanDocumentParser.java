@@ -178,7 +178,7 @@ public class XMLBeanDocumentParser implements IDocumentParser {
 		List errors = new ArrayList();
 		boolean valid = xo.validate(new XmlOptions().setErrorListener(errors));
 		if (!valid) {
-			logger.info("Schema errors: " + errors);
+			logger.debug("Schema errors: " + errors);
 		}
 		return valid;
 	}
