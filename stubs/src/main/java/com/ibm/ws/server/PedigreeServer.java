@@ -1,5 +1,6 @@
 package com.ibm.ws.server;
 
+import com.ibm.rfidic.pedigree.doc.connection.util.JMSConnectionUtils;
 import com.ibm.rfidic.pedigree.p2.PedigreeApplicationContext;
 import com.ibm.rfidic.pedigree.p2.PedigreeRefContextFactory;
 import com.ibm.rfidic.pharma.context.IApplicationContext;
@@ -9,7 +10,9 @@ import com.ibm.ws.runtime.service.ApplicationMgr;
 
 import java.io.File;
 import java.net.URI;
+import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Properties;
@@ -36,6 +39,9 @@ import org.h2.jdbcx.JdbcDataSource;
  * {@link ApplicationMgr} service to components and runs their life cycle, obtains the
  * application context through JNDI as the application does under the server, and tells the
  * registered listeners when the application {@link #APPLICATION_NAME} is STARTING and STOPPING.
+ * <p>
+ * With the arguments <code>send &lt;queue reference&gt; &lt;file&gt; [type] [success]</code> it is
+ * instead the client that puts a document on a queue of the running server ({@link #send}).
  * <p>
  * Settings are system properties: {@link #SETTING_WORK_DIR} (default "work" below the current
  * folder) and {@link #SETTING_BROKER_PORT} (default 61616).
@@ -84,6 +90,10 @@ public class PedigreeServer {
 	}
 
 	public static void main(String[] args) throws Exception {
+		if (args.length > 0 && args[0].equals("send")) {
+			send(args, System.getProperties());
+			return;
+		}
 		final PedigreeServer server = new PedigreeServer(System.getProperties());
 		Runtime.getRuntime().addShutdownHook(new Thread("pedigree-server-stop") {
 			public void run() {
@@ -113,10 +123,7 @@ public class PedigreeServer {
 		bind(JNDI_DATASOURCE_XA, dataSource);
 		bind(JNDI_ENV + JNDI_DATASOURCE, dataSource);
 		bind(JNDI_ENV + JNDI_DATASOURCE_XA, dataSource);
-		bind(JNDI_IN_CF, connectionFactory);
-		bind(JNDI_IN_QUEUE, new ActiveMQQueue(QUEUE_IN));
-		bind(JNDI_OUT_CF, connectionFactory);
-		bind(JNDI_OUT_QUEUE, new ActiveMQQueue(QUEUE_OUT));
+		bindQueues(connectionFactory);
 		logger.info("JNDI names bound: " + boundNames);
 
 		// The server's own application manager, the one its components get.
@@ -155,6 +162,46 @@ public class PedigreeServer {
 		URI uri = connector.getConnectUri();
 		brokerUrl = "tcp://127.0.0.1:" + uri.getPort();
 		connectionFactory = new ActiveMQConnectionFactory(brokerUrl);
+	}
+
+	/**
+	 * Binds the connection factories and queues the code looks up.
+	 */
+	private void bindQueues(ConnectionFactory cf) throws NamingException {
+		bind(JNDI_IN_CF, cf);
+		bind(JNDI_IN_QUEUE, new ActiveMQQueue(QUEUE_IN));
+		bind(JNDI_OUT_CF, cf);
+		bind(JNDI_OUT_QUEUE, new ActiveMQQueue(QUEUE_OUT));
+	}
+
+	/**
+	 * The send mode: <code>send &lt;queue reference&gt; &lt;file&gt; [type] [success]</code> puts
+	 * the file's text on the queue of a running server (its broker on the port of
+	 * {@link #SETTING_BROKER_PORT}) through JMSConnectionUtils, with the message properties
+	 * <code>type</code> and <code>success</code> when given. The queue reference is a name below
+	 * <code>java:comp/env/</code>, e.g. <code>epedigree/inQueue</code>; the connection factory is
+	 * <code>epedigree/inCF</code>.
+	 */
+	public static void send(String[] args, Properties settings) throws Exception {
+		if (args.length < 3 || args.length > 5) {
+			throw new IllegalArgumentException("usage: send <queue reference> <file> [type] [success]");
+		}
+		if (!Logger.getRootLogger().getAllAppenders().hasMoreElements()) {
+			BasicConfigurator.configure();
+		}
+		String xml = new String(Files.readAllBytes(new File(args[2]).toPath()), "UTF-8");
+		HashMap props = new HashMap();
+		if (args.length > 3) {
+			props.put("type", args[3]);
+		}
+		if (args.length > 4) {
+			props.put("success", args[4]);
+		}
+		PedigreeServer client = new PedigreeServer(settings);
+		client.bindQueues(new ActiveMQConnectionFactory("tcp://127.0.0.1:" + client.brokerPort));
+		JMSConnectionUtils jms = new JMSConnectionUtils(JNDI_IN_CF.substring(JNDI_ENV.length()), args[1]);
+		jms.initContext();
+		jms.addToQueue(xml, props);
 	}
 
 	/**
