@@ -29,6 +29,8 @@ import org.apache.log4j.BasicConfigurator;
 import org.apache.log4j.Logger;
 import org.h2.jdbcx.JdbcDataSource;
 
+import standin.epcis.EpcisCapture;
+
 /**
  * Stand-in for the application server that hosts the pedigree application, and the program's
  * start. It does the server's part and no more: opens the database (and makes its tables),
@@ -76,6 +78,7 @@ public class PedigreeServer {
 	private DeployedApplication application;
 	private final List components = new ArrayList();
 	private final List boundNames = new ArrayList();
+	private EpcisCapture epcisCapture;
 	private final CountDownLatch stopped = new CountDownLatch(1);
 
 	public PedigreeServer(Properties settings) {
@@ -140,6 +143,10 @@ public class PedigreeServer {
 		application = new DeployedApplication(APPLICATION_NAME);
 		applicationMgr.fireStateChanged(application, null, STATE_STARTING);
 		logger.info("Application " + APPLICATION_NAME + " " + STATE_STARTING);
+
+		// The EPCIS repository takes the events of its queue and runs them through the event chain.
+		epcisCapture = new EpcisCapture(dataSource);
+		epcisCapture.listen(connectionFactory, (String) context.getProperty("QUEUE_NAME"));
 	}
 
 	private void startBroker() throws Exception {
@@ -179,6 +186,9 @@ public class PedigreeServer {
 			return;
 		}
 		try {
+			if (epcisCapture != null) {
+				epcisCapture.close();
+			}
 			if (applicationMgr != null) {
 				logger.info("Application " + APPLICATION_NAME + " " + STATE_STOPPING);
 				applicationMgr.fireStateChanged(application, STATE_STARTING, STATE_STOPPING);

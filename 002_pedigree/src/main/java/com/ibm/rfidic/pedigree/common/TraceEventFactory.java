@@ -52,8 +52,8 @@ public class TraceEventFactory {
 		switch (event.getEventType()) {
 			case 1:
 
-				// The EPCIS event id is always left null on the trace event.
-				String epcisEventId = null;
+				// The trace event keeps the id of the EPCIS event.
+				String epcisEventId = event.getEventId();
 				String[] epcList = StringUtil.stringArrayDeepCopy(epcs);
 				Calendar eventTime = Util.calendarValueOf(event.getEventTime());
 				String bizLocation = event.getBizLocationId();
@@ -122,7 +122,7 @@ public class TraceEventFactory {
 			// A type 2 event always yields a composite event keyed by its parent EPC. The
 			// repackaged flag comes from the extension for that parent.
 			case 2:
-				epcisEventId = null;
+				epcisEventId = event.getEventId();
 
 				epcList = StringUtil.stringArrayDeepCopy(epcs);
 				eventTime = Util.calendarValueOf(event.getEventTime());
@@ -149,6 +149,7 @@ public class TraceEventFactory {
 					String[] destArgs = StringUtil.stringArrayDeepCopy(srcArgs);
 					IMessage msg = Messages.getMessage(err.getId(), destArgs);
 					tes[i] = new TraceError(msg);
+					te.addError(tes[i]);
 				}
 			}
 		}

@@ -2,7 +2,8 @@ package com.ibm.rfidic.pedigree.event;
 
 /**
  * The pedigree extension of an EPCIS event: the values of the pedigree written with the event
- * (the hls elements that the event adapter writes). A value the event lacks is null.
+ * (the hls elements that the event adapter writes). A value the event lacks is null; a physical
+ * location the event lacks is its business location.
  */
 public interface IPedigreeEventExt
 {

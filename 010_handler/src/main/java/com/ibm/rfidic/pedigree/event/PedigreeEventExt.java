@@ -34,9 +34,11 @@ public class PedigreeEventExt implements IPedigreeEventExt
 		return text("shipFromBusinessLocationCode");
 	}
 
+	/** The ship-from physical location, else (the event names none) the business location. */
 	public String getShipFromPhysicalLocationId()
 	{
-		return text("shipFromPhysicalLocationCode");
+		String id = text("shipFromPhysicalLocationCode");
+		return id != null ? id : getShipFromBusinessLocationId();
 	}
 
 	public String getShipToBusinessLocationId()
@@ -44,9 +46,11 @@ public class PedigreeEventExt implements IPedigreeEventExt
 		return text("shipToBusinessLocationCode");
 	}
 
+	/** The ship-to physical location, else (the event names none) the business location. */
 	public String getShipToPhysicalLocationId()
 	{
-		return text("shipToPhysicalLocationCode");
+		String id = text("shipToPhysicalLocationCode");
+		return id != null ? id : getShipToBusinessLocationId();
 	}
 
 	public IContactInfo getPrimaryContact()

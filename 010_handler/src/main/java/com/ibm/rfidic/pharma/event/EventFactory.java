@@ -11,8 +11,10 @@ import epcglobalEpcisXsd1.ObjectEventType;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 
 import org.apache.xmlbeans.XmlCursor;
 import org.apache.xmlbeans.XmlException;
@@ -33,6 +35,8 @@ public class EventFactory
 
 	public static final int OBJECT_EVENT = 1;
 	public static final int AGGREGATION_EVENT = 2;
+
+	public static final String EPCIS_NAMESPACE = "urn:epcglobal:epcis:xsd:1";
 
 	private EventFactory()
 	{
@@ -124,6 +128,9 @@ public class EventFactory
 		finally {
 			to.dispose();
 		}
-		return document.xmlText(new XmlOptions().setSavePrettyPrint().setSaveAggressiveNamespaces());
+		Map prefixes = new HashMap();
+		prefixes.put(EPCIS_NAMESPACE, "epcis");
+		return document.xmlText(new XmlOptions().setSavePrettyPrint().setSaveAggressiveNamespaces()
+			.setSaveSuggestedPrefixes(prefixes));
 	}
 }

@@ -1,0 +1,167 @@
+package com.ibm.rfidic.pedigree.handler;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.ibm.rfidic.pedigree.common.InvalidMessageChannelLogger;
+import com.ibm.rfidic.pedigree.p2.PedigreeApplicationContext;
+import com.ibm.rfidic.pharma.handlerchain.MessageContext;
+import com.ibm.rfidic.pharma.persistence.HintProcessor;
+import com.ibm.rfidic.pharma.persistence.internal.EntityManager;
+import com.ibm.rfidic.pharma.persistence.internal.GetSafeTypes;
+import com.ibm.rfidic.pharma.trace.IEpcTrace;
+import com.ibm.rfidic.pharma.trace.ITraceEvent;
+import com.ibm.rfidic.pharma.trace.TraceManager;
+import com.ibm.rfidic.pharma.trace.impl.EpcTrace;
+import com.ibm.ws.server.PedigreeServer;
+
+import java.io.InputStream;
+import java.net.ServerSocket;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Properties;
+import java.util.Scanner;
+
+import javax.jms.Connection;
+import javax.jms.Session;
+
+import org.apache.activemq.ActiveMQConnectionFactory;
+import org.apache.log4j.AppenderSkeleton;
+import org.apache.log4j.Logger;
+import org.apache.log4j.spi.LoggingEvent;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/**
+ * EPCIS documents put on the events queue of the started server run through the "eventchain" of
+ * pedigree.xml.
+ */
+public class EventChainTest
+{
+	@ClassRule
+	public static TemporaryFolder folder = new TemporaryFolder();
+
+	private static PedigreeServer server;
+
+	@BeforeClass
+	public static void startServer() throws Exception
+	{
+		Properties settings = new Properties();
+		settings.setProperty(PedigreeServer.SETTING_WORK_DIR, folder.getRoot().getPath());
+		ServerSocket socket = new ServerSocket(0);
+		settings.setProperty(PedigreeServer.SETTING_BROKER_PORT, Integer.toString(socket.getLocalPort()));
+		socket.close();
+		server = new PedigreeServer(settings);
+		server.start();
+	}
+
+	@AfterClass
+	public static void stopServer()
+	{
+		server.stop();
+	}
+
+	@Test
+	public void capturedEventsBecomeTracesOfTheItems() throws Exception
+	{
+		send("pedigree-events.xml");
+		// the item's trace holds the shipping and receiving of the case that holds it; the case's
+		// trace starts with the packing
+		IEpcTrace trace = awaitTrace("urn:epc:id:sgtin:0712345.067890.3002", 3);
+		ITraceEvent[] events = trace.getEvents();
+		int[] types = new int[events.length];
+		for (int i = 0; i < events.length; i++) {
+			types[i] = events[i].getEventType();
+		}
+		Arrays.sort(types);
+		assertArrayEquals(new int[] {1, 3, 4}, types);
+		IEpcTrace kit = awaitTrace("urn:epc:id:sscc:0712345.0000003000", 0);
+		assertEquals(IEpcTrace.STAT_INITIAL_KIT, kit.getTraceStatus() & ~IEpcTrace.STAT_FLAGS_MASK);
+	}
+
+	@Test
+	public void eventThatFailsGoesAloneToTheInvalidChannelAndTheOthersGoOn() throws Exception
+	{
+		final List logged = new ArrayList();
+		Logger channel = Logger.getLogger(InvalidMessageChannelLogger.class);
+		AppenderSkeleton appender = new AppenderSkeleton() {
+			protected void append(LoggingEvent event)
+			{
+				logged.add(event.getRenderedMessage());
+			}
+			public void close()
+			{
+			}
+			public boolean requiresLayout()
+			{
+				return false;
+			}
+		};
+		channel.addAppender(appender);
+		try {
+			send("local-capture.xml");
+			IEpcTrace trace = awaitTrace("urn:epc:id:sgtin:0614141.011111.4001", 2);
+			assertEquals(2, trace.getEvents().length);
+			assertEquals(1, logged.size());
+			String invalid = (String) logged.get(0);
+			assertEquals(1, invalid.split("<ObjectEvent").length - 1);
+			assertTrue(invalid, invalid.contains("bizstep:receiving</bizStep>"));
+			assertTrue(invalid, invalid.matches("(?s).*</epcis:EPCISDocument><!-- .*1000608: .* -->"));
+		}
+		finally {
+			channel.removeAppender(appender);
+		}
+	}
+
+	private static void send(String document) throws Exception
+	{
+		InputStream in = EventChainTest.class.getResourceAsStream("/epcis/" + document);
+		String xml = new Scanner(in, "UTF-8").useDelimiter("\\A").next();
+		in.close();
+		Connection con = new ActiveMQConnectionFactory(server.getBrokerUrl()).createConnection();
+		try {
+			Session session = con.createSession(false, Session.AUTO_ACKNOWLEDGE);
+			String queue = (String) PedigreeApplicationContext.getApplicationContext().getProperty("QUEUE_NAME");
+			session.createProducer(session.createQueue(queue)).send(session.createTextMessage(xml));
+		}
+		finally {
+			con.close();
+		}
+	}
+
+	/** The trace of the EPC once it has the events, read in an entity manager of its own. */
+	private static IEpcTrace awaitTrace(String epc, int events) throws Exception
+	{
+		IEpcTrace trace = null;
+		for (int i = 0; i < 100 && (trace == null || trace.getEvents().length < events); i++) {
+			Thread.sleep(100);
+			EntityManager emgr = new EntityManager(server.getDataSource(), false, true, new GetSafeTypes("db2"),
+				new HintProcessor(), persisters("entityPersisters.properties"), persisters("collectionPersisters.properties"));
+			try {
+				MessageContext ctx = new MessageContext("test", PedigreeApplicationContext.getApplicationContext());
+				ctx.putProperty(PedigreeApplicationContext.PERSISTENCE_MGR_NAME, emgr);
+				trace = ((TraceManager) ctx.getLoadableFactory().getLoadable("traceManager")).getTrace(epc, ctx);
+			}
+			finally {
+				emgr.close();
+			}
+		}
+		assertNotNull(epc, trace);
+		return trace;
+	}
+
+	private static Properties persisters(String resource) throws Exception
+	{
+		Properties p = new Properties();
+		InputStream in = EpcTrace.class.getResourceAsStream(resource);
+		p.load(in);
+		in.close();
+		return p;
+	}
+}

@@ -1,0 +1,126 @@
+package standin.epcis;
+
+import com.ibm.rfidic.pedigree.handler.EventHandlerChain;
+import com.ibm.rfidic.pedigree.p2.PedigreeApplicationContext;
+import com.ibm.rfidic.pharma.context.IApplicationContext;
+import com.ibm.rfidic.pharma.event.EventFactory;
+import com.ibm.rfidic.pharma.handlerchain.MessageContext;
+import com.ibm.rfidic.pharma.persistence.HintProcessor;
+import com.ibm.rfidic.pharma.persistence.internal.EntityManager;
+import com.ibm.rfidic.pharma.persistence.internal.GetSafeTypes;
+import com.ibm.rfidic.pharma.trace.impl.EpcTrace;
+
+import epcglobalEpcisXsd1.EPCISDocumentDocument1;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.Properties;
+
+import javax.jms.Connection;
+import javax.jms.ConnectionFactory;
+import javax.jms.JMSException;
+import javax.jms.Message;
+import javax.jms.MessageListener;
+import javax.jms.Session;
+import javax.jms.TextMessage;
+import javax.sql.DataSource;
+
+import org.apache.log4j.Logger;
+import org.apache.xmlbeans.XmlException;
+
+/**
+ * Stand-in for the capture interface of the EPCIS repository and its call of the pedigree
+ * feature: each text message of the events queue is an EPCIS document, whose events the
+ * {@link EpcisRepository} keeps; the document then runs through the feature's loadable
+ * "eventchain", in a context holding it under {@link #PARSED_DOCUMENT} and an entity manager on
+ * the pedigree database under PedigreeApplicationContext.PERSISTENCE_MGR_NAME, which is
+ * committed and closed after.
+ */
+public class EpcisCapture implements MessageListener
+{
+	private static final Logger logger = Logger.getLogger(EpcisCapture.class);
+
+	/** The name under which the context holds the parsed document. */
+	public static final String PARSED_DOCUMENT = "parsedDocument";
+
+	private final DataSource dataSource;
+	private final Properties entityPersisters;
+	private final Properties collectionPersisters;
+	private Connection connection;
+
+	public EpcisCapture(DataSource dataSource) throws IOException
+	{
+		this.dataSource = dataSource;
+		entityPersisters = persisters("entityPersisters.properties");
+		collectionPersisters = persisters("collectionPersisters.properties");
+	}
+
+	/**
+	 * Takes the messages of the queue from now on, until close.
+	 */
+	public void listen(ConnectionFactory connectionFactory, String queueName) throws JMSException
+	{
+		connection = connectionFactory.createConnection();
+		Session session = connection.createSession(false, Session.AUTO_ACKNOWLEDGE);
+		session.createConsumer(session.createQueue(queueName)).setMessageListener(this);
+		connection.start();
+		logger.info("EPCIS capture from queue " + queueName);
+	}
+
+	public void close() throws JMSException
+	{
+		if (connection != null) {
+			connection.close();
+			connection = null;
+		}
+	}
+
+	/**
+	 * A message that fails is logged and dropped.
+	 */
+	public void onMessage(Message message)
+	{
+		try {
+			capture(((TextMessage) message).getText());
+		}
+		catch (Exception e) {
+			logger.error("EPCIS capture failed", e);
+		}
+	}
+
+	public void capture(String xml) throws XmlException
+	{
+		EPCISDocumentDocument1 document = EventFactory.parseDocument(xml);
+		EpcisRepository.getRepository().keep(EventFactory.newEvents(document, false, false));
+
+		IApplicationContext context = PedigreeApplicationContext.getApplicationContext();
+		EventHandlerChain chain = (EventHandlerChain) context.getLoadableFactory().getLoadable(
+			PedigreeApplicationContext.LOADABLEID_EPCIS_EVENT_CHAIN);
+		MessageContext msgContext = new MessageContext("epcisDocument", context);
+		msgContext.putProperty(PARSED_DOCUMENT, document);
+		EntityManager emgr = new EntityManager(dataSource, false, true, new GetSafeTypes("db2"), new HintProcessor(),
+			entityPersisters, collectionPersisters);
+		msgContext.putProperty(PedigreeApplicationContext.PERSISTENCE_MGR_NAME, emgr);
+		try {
+			chain.receive(msgContext);
+			emgr.commit();
+		}
+		finally {
+			emgr.close();
+		}
+	}
+
+	/** The persisters of the trace classes, kept beside them. */
+	private static Properties persisters(String resource) throws IOException
+	{
+		Properties p = new Properties();
+		InputStream in = EpcTrace.class.getResourceAsStream(resource);
+		try {
+			p.load(in);
+		}
+		finally {
+			in.close();
+		}
+		return p;
+	}
+}

@@ -1,0 +1,54 @@
+package standin.epcis;
+
+import com.ibm.rfidic.pharma.event.EventFactory;
+import com.ibm.rfidic.pharma.event.IEpcisEvent;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Stand-in for the EPCIS repository (the event server the pedigree feature runs in): it keeps
+ * the events captured, in the order of capture, and finds them by EPC. One repository serves
+ * the process.
+ */
+public class EpcisRepository
+{
+	private static final EpcisRepository repository = new EpcisRepository();
+
+	private final List events = new ArrayList();
+
+	public static EpcisRepository getRepository()
+	{
+		return repository;
+	}
+
+	/**
+	 * @param captured IEpcisEvent
+	 */
+	public synchronized void keep(List captured)
+	{
+		events.addAll(captured);
+	}
+
+	/**
+	 * The aggregation events whose parent is the EPC, in the order of capture.
+	 */
+	public synchronized List findAggregationEvents(String parentEpc)
+	{
+		List found = new ArrayList();
+		for (Iterator it = events.iterator(); it.hasNext();) {
+			IEpcisEvent event = (IEpcisEvent) it.next();
+			if (event.getEventType() == EventFactory.AGGREGATION_EVENT && parentEpc.equals(event.getParentId())) {
+				found.add(event);
+			}
+		}
+		return found;
+	}
+
+	/** Forgets every event kept. */
+	public synchronized void clear()
+	{
+		events.clear();
+	}
+}
