@@ -65,7 +65,7 @@ public class StructuralValidator implements IValidator {
 
 		String failureText = verifyStructure(pedigree);
 		if (failureText != null) {
-			logger.error(Messages.getIdAndMessage(1006738, layerID, failureText));
+			logger.error(Messages.getIdAndMessage(1006739, layerID, failureText));
 			failure.addFailure(failureText);
 			status.addErrorCode(512L);
 		}
