@@ -118,6 +118,7 @@ public class ApacheDigitalSignatureImpl implements IDigitalSignature {
 			XMLSignature.setDefaultPrefix("http://www.w3.org/2000/09/xmldsig#", "");
 			sig = new XMLSignature(p.getDomNode().getOwnerDocument(), "",
 					XMLSignature.ALGO_ID_SIGNATURE_RSA);
+			sig.addResourceResolver(new IdAttributeResolver());
 		} catch (XMLSecurityException e) {
 			IMessage msg = Messages.getMessage(1006555);
 			logger.error(msg.getIdAndMessage());
@@ -489,6 +490,7 @@ public class ApacheDigitalSignatureImpl implements IDigitalSignature {
 
 		try {
 			signature = new XMLSignature((Element) node, "");
+			signature.addResourceResolver(new IdAttributeResolver());
 
 		} catch (XMLSecurityException e) {
 			IMessage msg = Messages.getMessage(1006564);
