@@ -3,12 +3,9 @@ package com.ibm.rfidic.pedigree.doc.digitalSignature;
 import com.ibm.rfidic.pedigree.doc.digitalSignature.impl.ApacheDigitalSignatureImpl;
 
 /**
- * Gives the handler that signs and verifies the XML signatures of pedigrees.
+ * Gives the handler that signs pedigrees and verifies their signatures.
  */
 public class DigitalSignatureFactory {
-
-	private DigitalSignatureFactory() {
-	}
 
 	public static IDigitalSignature getDigitalSignatureHandler() {
 		return new ApacheDigitalSignatureImpl();
