@@ -6,6 +6,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.ibm.rfidic.pedigree.common.InvalidMessageChannelLogger;
+import com.ibm.rfidic.pedigree.doc.common.ConfigurationConstants;
+import com.ibm.rfidic.pedigree.doc.documentHandler.EventErrorCodes;
+import com.ibm.rfidic.pedigree.doc.documentHandler.impl.EPCISMQEventPublisher;
+import com.ibm.rfidic.pedigree.doc.documentHandler.impl.StandardSchemaEventGenerator;
+import com.ibm.rfidic.pedigree.doc.parser.xmlBean.XMLBeanDocumentParserTest;
 import com.ibm.rfidic.pedigree.p2.PedigreeApplicationContext;
 import com.ibm.rfidic.pharma.handlerchain.MessageContext;
 import com.ibm.rfidic.pharma.persistence.HintProcessor;
@@ -19,6 +24,7 @@ import com.ibm.ws.server.PedigreeServer;
 
 import java.io.InputStream;
 import java.net.ServerSocket;
+import java.net.URI;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -27,6 +33,8 @@ import java.util.Scanner;
 
 import javax.jms.Connection;
 import javax.jms.Session;
+
+import elroTra.PedigreeDocument;
 
 import org.apache.activemq.ActiveMQConnectionFactory;
 import org.apache.log4j.AppenderSkeleton;
@@ -39,8 +47,8 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * EPCIS documents put on the events queue of the started server run through the "eventchain" of
- * pedigree.xml.
+ * EPCIS documents put on the events queue of the started server (by the capture job's publisher,
+ * or sent as the local capture application's) run through the "eventchain" of pedigree.xml.
  */
 public class EventChainTest
 {
@@ -68,25 +76,19 @@ public class EventChainTest
 	}
 
 	@Test
-	public void capturedEventsBecomeTracesOfTheItems() throws Exception
+	public void eventsOfTheCapturedExamplePedigreeBecomeTracesOfItsItems() throws Exception
 	{
-		send("pedigree-events.xml");
-		// the item's trace holds the shipping and receiving of the case that holds it; the case's
-		// trace starts with the packing
-		IEpcTrace trace = awaitTrace("urn:epc:id:sgtin:0712345.067890.3002", 3);
-		ITraceEvent[] events = trace.getEvents();
-		int[] types = new int[events.length];
-		for (int i = 0; i < events.length; i++) {
-			types[i] = events[i].getEventType();
-		}
-		Arrays.sort(types);
-		assertArrayEquals(new int[] {1, 3, 4}, types);
-		IEpcTrace kit = awaitTrace("urn:epc:id:sscc:0712345.0000003000", 0);
-		assertEquals(IEpcTrace.STAT_INITIAL_KIT, kit.getTraceStatus() & ~IEpcTrace.STAT_FLAGS_MASK);
+		PedigreeDocument.Pedigree pedigree = PedigreeDocument.Factory.parse(
+			XMLBeanDocumentParserTest.doc("shipped-pedigree.xml")).getPedigree();
+		String[] documents = new StandardSchemaEventGenerator().generateEPCISEvents(pedigree, new EventErrorCodes(65536L));
+		ConfigurationConstants.MQ_LISTENER_PORT = new URI(server.getBrokerUrl()).getPort();
+		assertEquals(0, new EPCISMQEventPublisher().publishEvents(documents));
+
+		assertArrayEquals(new int[] {1, 3}, eventTypes(awaitTrace("urn:epc:id:sgtin:0712345.067890.2018", 2)));
 	}
 
 	@Test
-	public void eventThatFailsGoesAloneToTheInvalidChannelAndTheOthersGoOn() throws Exception
+	public void localCaptureDocumentUpdatesTheItemTracesAndAFailingEventGoesAloneToTheInvalidChannel() throws Exception
 	{
 		final List logged = new ArrayList();
 		Logger channel = Logger.getLogger(InvalidMessageChannelLogger.class);
@@ -106,8 +108,13 @@ public class EventChainTest
 		channel.addAppender(appender);
 		try {
 			send("local-capture.xml");
-			IEpcTrace trace = awaitTrace("urn:epc:id:sgtin:0614141.011111.4001", 2);
-			assertEquals(2, trace.getEvents().length);
+			// the item's trace holds the shipping of the case that holds it; the case's trace
+			// starts with the packing
+			assertArrayEquals(new int[] {1, 3}, eventTypes(awaitTrace("urn:epc:id:sgtin:0614141.011111.4002", 2)));
+			IEpcTrace kit = awaitTrace("urn:epc:id:sscc:0614141.0000004000", 0);
+			assertEquals(IEpcTrace.STAT_INITIAL_KIT, kit.getTraceStatus() & ~IEpcTrace.STAT_FLAGS_MASK);
+
+			// the receiving without business location
 			assertEquals(1, logged.size());
 			String invalid = (String) logged.get(0);
 			assertEquals(1, invalid.split("<ObjectEvent").length - 1);
@@ -117,6 +124,17 @@ public class EventChainTest
 		finally {
 			channel.removeAppender(appender);
 		}
+	}
+
+	private static int[] eventTypes(IEpcTrace trace)
+	{
+		ITraceEvent[] events = trace.getEvents();
+		int[] types = new int[events.length];
+		for (int i = 0; i < events.length; i++) {
+			types[i] = events[i].getEventType();
+		}
+		Arrays.sort(types);
+		return types;
 	}
 
 	private static void send(String document) throws Exception
