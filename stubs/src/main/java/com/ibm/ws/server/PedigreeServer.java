@@ -1,5 +1,6 @@
 package com.ibm.ws.server;
 
+import com.ibm.rfidic.pedigree.doc.capture.mdb.PedigreeMDBBean;
 import com.ibm.rfidic.pedigree.doc.connection.util.JMSConnectionUtils;
 import com.ibm.rfidic.pedigree.p2.PedigreeApplicationContext;
 import com.ibm.rfidic.pedigree.p2.PedigreeRefContextFactory;
@@ -18,7 +19,10 @@ import java.util.List;
 import java.util.Properties;
 import java.util.concurrent.CountDownLatch;
 
+import javax.jms.Connection;
 import javax.jms.ConnectionFactory;
+import javax.jms.Queue;
+import javax.jms.Session;
 import javax.naming.Context;
 import javax.naming.InitialContext;
 import javax.naming.NamingException;
@@ -41,6 +45,8 @@ import standin.epcis.EpcisCapture;
  * {@link ApplicationMgr} service to components and runs their life cycle, obtains the
  * application context through JNDI as the application does under the server, and tells the
  * registered listeners when the application {@link #APPLICATION_NAME} is STARTING and STOPPING.
+ * It attaches the application's message-driven bean (PedigreeMDBBean) as the listener of the
+ * capture queue <code>epedigree/inQueue</code>.
  * <p>
  * With the arguments <code>send &lt;queue reference&gt; &lt;file&gt; [type] [success]</code> it is
  * instead the client that puts a document on a queue of the running server ({@link #send}).
@@ -82,6 +88,8 @@ public class PedigreeServer {
 	private ConnectionFactory connectionFactory;
 	private ApplicationMgr applicationMgr;
 	private DeployedApplication application;
+	private Connection captureConnection;
+	private PedigreeMDBBean captureBean;
 	private final List components = new ArrayList();
 	private final List boundNames = new ArrayList();
 	private EpcisCapture epcisCapture;
@@ -146,6 +154,9 @@ public class PedigreeServer {
 		IApplicationContext context = PedigreeApplicationContext.getApplicationContext();
 		logger.info("Application context " + PedigreeApplicationContext.NAME + ", container managed: "
 				+ context.getProperty("CONTAINER_MANAGED"));
+		// The folders the document repository writes copies to, made as an administrator makes them.
+		makeFolder(context.getProperty("REPOSITORY_BACKUP_DIR"));
+		makeFolder(context.getProperty("FAILED_DOCUMENT_DIR"));
 
 		application = new DeployedApplication(APPLICATION_NAME);
 		applicationMgr.fireStateChanged(application, null, STATE_STARTING);
@@ -154,6 +165,32 @@ public class PedigreeServer {
 		// The EPCIS repository takes the events of its queue and runs them through the event chain.
 		epcisCapture = new EpcisCapture(dataSource);
 		epcisCapture.listen(connectionFactory, (String) context.getProperty("QUEUE_NAME"));
+
+		attachCaptureListener();
+	}
+
+	private static void makeFolder(Object path) {
+		if (path != null && !path.equals("") && new File((String) path).mkdirs()) {
+			logger.info("Folder " + path + " made");
+		}
+	}
+
+	/**
+	 * Attaches the application's message-driven bean as the listener of the capture queue, as
+	 * the server does for an MDB: one session, so documents are handled one at a time.
+	 */
+	private void attachCaptureListener() throws Exception {
+		Context ctx = new InitialContext();
+		ConnectionFactory cf = (ConnectionFactory) ctx.lookup(JNDI_IN_CF);
+		Queue queue = (Queue) ctx.lookup(JNDI_IN_QUEUE);
+		ctx.close();
+		captureBean = new PedigreeMDBBean();
+		captureBean.ejbCreate();
+		captureConnection = cf.createConnection();
+		Session session = captureConnection.createSession(false, Session.AUTO_ACKNOWLEDGE);
+		session.createConsumer(queue).setMessageListener(captureBean);
+		captureConnection.start();
+		logger.info("PedigreeMDBBean listens to " + JNDI_IN_QUEUE + " (queue " + QUEUE_IN + ")");
 	}
 
 	private void startBroker() throws Exception {
@@ -233,6 +270,11 @@ public class PedigreeServer {
 			return;
 		}
 		try {
+			if (captureConnection != null) {
+				captureConnection.close();
+				captureConnection = null;
+				captureBean.ejbRemove();
+			}
 			if (epcisCapture != null) {
 				epcisCapture.close();
 			}

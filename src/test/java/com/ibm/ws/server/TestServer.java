@@ -1,0 +1,44 @@
+package com.ibm.ws.server;
+
+import com.ibm.rfidic.pedigree.doc.common.ConfigurationConstants;
+
+import java.io.File;
+import java.net.ServerSocket;
+import java.nio.file.Files;
+import java.util.Properties;
+
+/**
+ * One server stand-in per test JVM, in a temporary work folder with its broker on a free port;
+ * the repository's backup folders and the event publisher's port follow it.
+ */
+public class TestServer {
+
+	private static PedigreeServer server;
+
+	/** The settings the server was started with (work folder, broker port). */
+	public static final Properties settings = new Properties();
+
+	public static synchronized PedigreeServer start() throws Exception {
+		if (server == null) {
+			File work = Files.createTempDirectory("pedigree-test").toFile();
+			ServerSocket socket = new ServerSocket(0);
+			int port = socket.getLocalPort();
+			socket.close();
+			settings.setProperty(PedigreeServer.SETTING_WORK_DIR, work.getPath());
+			settings.setProperty(PedigreeServer.SETTING_BROKER_PORT, Integer.toString(port));
+			server = new PedigreeServer(settings);
+			server.start();
+			ConfigurationConstants.REPOSITORY_BACKUP_DIR = new File(work, "backup").getPath();
+			ConfigurationConstants.FAILED_DOCUMENT_DIR = new File(work, "failed").getPath();
+			new File(ConfigurationConstants.REPOSITORY_BACKUP_DIR).mkdirs();
+			new File(ConfigurationConstants.FAILED_DOCUMENT_DIR).mkdirs();
+			ConfigurationConstants.MQ_LISTENER_PORT = port;
+			Runtime.getRuntime().addShutdownHook(new Thread() {
+				public void run() {
+					server.stop();
+				}
+			});
+		}
+		return server;
+	}
+}
