@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 
 import com.ibm.rfidic.pedigree.doc.common.beans.LotSerialNumbersBean;
 import com.ibm.rfidic.pedigree.doc.common.beans.PedigreeBean;
+import com.ibm.ws.server.TestServer;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -26,12 +28,12 @@ public class DocumentRepositoryTest {
 
 	@BeforeClass
 	public static void openDatabase() throws Exception {
-		com.ibm.ws.server.TestServer.start();
+		TestServer.start();
 		repository = new DocumentRepositoryManager().getDocumentRepository();
 	}
 
 	private static PedigreeBean pedigree(String id, String product, long status, String[][] lots) {
-		List beans = new java.util.ArrayList();
+		List beans = new ArrayList();
 		for (int i = 0; i < lots.length; i++) {
 			beans.add(new LotSerialNumbersBean(lots[i][0], Arrays.copyOfRange(lots[i], 1, lots[i].length)));
 		}
@@ -73,5 +75,13 @@ public class DocumentRepositoryTest {
 		assertEquals(envelope, repository.loadDocumentEnvelope("urn:uuid:repo-3b", true));
 		assertEquals("<pedigree id=\"urn:uuid:repo-3b\"/>",
 				repository.loadDocumentEnvelope("urn:uuid:repo-3b", false));
+	}
+
+	@Test
+	public void envelopeWithNonAsciiTextIsStoredToItsEnd() throws Exception {
+		repository.save(Collections.EMPTY_LIST, Collections.EMPTY_LIST,
+				"<pedigreeEnvelope><name>Pharmacie G\u00e9n\u00e9rale</name></pedigreeEnvelope>", "ENV-R4", 0L, 12);
+
+		assertTrue(repository.loadEnvelope("ENV-R4").endsWith("</name></pedigreeEnvelope>"));
 	}
 }

@@ -449,7 +449,7 @@ public class DBDocumentRepository extends QueryRunner
 					return;
 				}
 				stmt.setObject(1, params[0]);
-		        stmt.setAsciiStream(2, new ByteArrayInputStream((byte[])params[1]), envelopeData.length());
+		        stmt.setAsciiStream(2, new ByteArrayInputStream((byte[])params[1]), ((byte[])params[1]).length);
 				stmt.setObject(3, params[2]);
 				stmt.setObject(4, params[3]);
 		    }
@@ -1131,7 +1131,7 @@ public class DBDocumentRepository extends QueryRunner
 					return;
 				}
 				stmt.setObject(1, params[0]);
-		        stmt.setAsciiStream(2, new ByteArrayInputStream((byte[])params[1]), xmldata.length());
+		        stmt.setAsciiStream(2, new ByteArrayInputStream((byte[])params[1]), ((byte[])params[1]).length);
 		    }
 		};
 
