@@ -1,8 +1,6 @@
 package com.ibm.rfidic.pedigree.doc.documentHandler.impl;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.ibm.rfidic.pedigree.doc.common.ConfigurationConstants;
