@@ -4,6 +4,7 @@ import com.ibm.rfidic.pharma.event.EventFactory;
 import com.ibm.rfidic.pharma.event.IEpcisEvent;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
@@ -40,6 +41,22 @@ public class EpcisRepository
 		for (Iterator it = events.iterator(); it.hasNext();) {
 			IEpcisEvent event = (IEpcisEvent) it.next();
 			if (event.getEventType() == EventFactory.AGGREGATION_EVENT && parentEpc.equals(event.getParentId())) {
+				found.add(event);
+			}
+		}
+		return found;
+	}
+
+	/**
+	 * The events of the EPC: those that list it and the aggregation events with it as parent, in
+	 * the order of capture.
+	 */
+	public synchronized List findEvents(String epc)
+	{
+		List found = new ArrayList();
+		for (Iterator it = events.iterator(); it.hasNext();) {
+			IEpcisEvent event = (IEpcisEvent) it.next();
+			if (epc.equals(event.getParentId()) || Arrays.asList(event.getEpcList()).contains(epc)) {
 				found.add(event);
 			}
 		}

@@ -5,6 +5,7 @@ import com.ibm.rfidic.pedigree.doc.connection.util.JMSConnectionUtils;
 import com.ibm.rfidic.pedigree.p2.PedigreeApplicationContext;
 import com.ibm.rfidic.pedigree.p2.PedigreeRefContextFactory;
 import com.ibm.rfidic.pharma.context.IApplicationContext;
+import com.ibm.rfidic.pharma.epedigree.ws.client.jms.JmsPedigreeService;
 import com.ibm.ws.runtime.component.ComponentImpl;
 import com.ibm.ws.runtime.deploy.DeployedApplication;
 import com.ibm.ws.runtime.service.ApplicationMgr;
@@ -37,6 +38,9 @@ import org.apache.log4j.Logger;
 import org.h2.jdbcx.JdbcDataSource;
 
 import standin.epcis.EpcisCapture;
+import standin.epcis.EpcisQueryServer;
+import standin.epcis.EpcisRepository;
+import standin.pedigree.PedigreeService;
 
 /**
  * Stand-in for the application server that hosts the pedigree application, and the program's
@@ -52,7 +56,8 @@ import standin.epcis.EpcisCapture;
  * instead the client that puts a document on a queue of the running server ({@link #send}).
  * <p>
  * Settings are system properties: {@link #SETTING_WORK_DIR} (default "work" below the current
- * folder) and {@link #SETTING_BROKER_PORT} (default 61616).
+ * folder), {@link #SETTING_BROKER_PORT} (default 61616) and {@link #SETTING_EPCIS_QUERY_PORT}
+ * (the EPCIS stand-in's HTTP query port; default 0, a free port).
  */
 public class PedigreeServer {
 
@@ -62,6 +67,8 @@ public class PedigreeServer {
 	public static final String SETTING_BROKER_PORT = "pedigree.broker.port";
 	public static final String DEFAULT_WORK_DIR = "work";
 	public static final String DEFAULT_BROKER_PORT = "61616";
+	public static final String SETTING_EPCIS_QUERY_PORT = "pedigree.epcis.query.port";
+	public static final String DEFAULT_EPCIS_QUERY_PORT = "0";
 
 	public static final String APPLICATION_NAME = "com.ibm.epcis.pharma.pedigreeEAR";
 	public static final String STATE_STARTING = "STARTING";
@@ -78,9 +85,15 @@ public class PedigreeServer {
 	/** Physical names of the broker's queues. */
 	public static final String QUEUE_IN = "epedigree.inQueue";
 	public static final String QUEUE_OUT = "docpedigree.OutQueue";
+	public static final String QUEUE_PEDIGREE_SERVICE = "pedigree.PedigreeService";
+
+	/** The JMS capture address of the local EPCIS (its queue is the application's QUEUE_NAME). */
+	public static final String JNDI_EPCIS_CAPTURE_CF = "jms/ped/localCF";
+	public static final String JNDI_EPCIS_CAPTURE_QUEUE = "jms/ped/localqueue";
 
 	private final File workDir;
 	private final int brokerPort;
+	private final int epcisQueryPort;
 
 	private DataSource dataSource;
 	private BrokerService broker;
@@ -93,11 +106,14 @@ public class PedigreeServer {
 	private final List components = new ArrayList();
 	private final List boundNames = new ArrayList();
 	private EpcisCapture epcisCapture;
+	private EpcisQueryServer epcisQuery;
+	private PedigreeService pedigreeService;
 	private final CountDownLatch stopped = new CountDownLatch(1);
 
 	public PedigreeServer(Properties settings) {
 		workDir = new File(settings.getProperty(SETTING_WORK_DIR, DEFAULT_WORK_DIR)).getAbsoluteFile();
 		brokerPort = Integer.parseInt(settings.getProperty(SETTING_BROKER_PORT, DEFAULT_BROKER_PORT));
+		epcisQueryPort = Integer.parseInt(settings.getProperty(SETTING_EPCIS_QUERY_PORT, DEFAULT_EPCIS_QUERY_PORT));
 	}
 
 	public static void main(String[] args) throws Exception {
@@ -165,6 +181,15 @@ public class PedigreeServer {
 		// The EPCIS repository takes the events of its queue and runs them through the event chain.
 		epcisCapture = new EpcisCapture(dataSource);
 		epcisCapture.listen(connectionFactory, (String) context.getProperty("QUEUE_NAME"));
+		bind(JNDI_EPCIS_CAPTURE_CF, connectionFactory);
+		bind(JNDI_EPCIS_CAPTURE_QUEUE, new ActiveMQQueue((String) context.getProperty("QUEUE_NAME")));
+		// ... and answers the queries of trading partners.
+		epcisQuery = new EpcisQueryServer(EpcisRepository.getRepository());
+		epcisQuery.start(epcisQueryPort);
+
+		// The pedigree service answers the requests of its queue.
+		pedigreeService = new PedigreeService();
+		pedigreeService.listen(connectionFactory, new ActiveMQQueue(QUEUE_PEDIGREE_SERVICE));
 
 		attachCaptureListener();
 	}
@@ -216,6 +241,8 @@ public class PedigreeServer {
 		bind(JNDI_IN_QUEUE, new ActiveMQQueue(QUEUE_IN));
 		bind(JNDI_OUT_CF, cf);
 		bind(JNDI_OUT_QUEUE, new ActiveMQQueue(QUEUE_OUT));
+		bind(JmsPedigreeService.JNDI_CONNECTION_FACTORY, cf);
+		bind(JmsPedigreeService.JNDI_QUEUE, new ActiveMQQueue(QUEUE_PEDIGREE_SERVICE));
 	}
 
 	/**
@@ -278,6 +305,12 @@ public class PedigreeServer {
 			if (epcisCapture != null) {
 				epcisCapture.close();
 			}
+			if (epcisQuery != null) {
+				epcisQuery.stop();
+			}
+			if (pedigreeService != null) {
+				pedigreeService.close();
+			}
 			if (applicationMgr != null) {
 				logger.info("Application " + APPLICATION_NAME + " " + STATE_STOPPING);
 				applicationMgr.fireStateChanged(application, STATE_STARTING, STATE_STOPPING);
@@ -309,6 +342,11 @@ public class PedigreeServer {
 		} finally {
 			ctx.close();
 		}
+	}
+
+	/** The port of the EPCIS stand-in's HTTP query address. */
+	public int getEpcisQueryPort() {
+		return epcisQuery.getPort();
 	}
 
 	public String getBrokerUrl() {

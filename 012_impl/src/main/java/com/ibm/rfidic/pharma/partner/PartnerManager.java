@@ -69,6 +69,11 @@ public abstract class PartnerManager extends AbstractLoadable {
 		return new LocalContext(this, localPartnerId);
 	}
 
+	/** @return the id of the partner this server runs for, or null. */
+	public String getLocalPartnerId() {
+		return localPartnerId;
+	}
+
 	public void setLocalPartnerId(String localPartnerId) {
 		this.localPartnerId = localPartnerId;
 	}
