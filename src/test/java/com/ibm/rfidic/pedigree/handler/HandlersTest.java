@@ -89,14 +89,10 @@ public class HandlersTest
 		capture = new EpcisCapture(server.getDataSource());
 		IApplicationContext context = PedigreeApplicationContext.getApplicationContext();
 
-		// the trading partner's EPCIS answers on a free port; it sends by data exchange (0)
+		// the trading partner's EPCIS answers on a free port; it sends by data exchange (1)
 		partnerEpcis.start(0);
 		String data = read("/masterdata/masterdata.xml")
-			.replace("localhost:8081/epcis/query", "localhost:" + partnerEpcis.getPort() + EpcisQueryServer.PATH)
-			.replace("<attribute name=\"urn:epcglobal:partner:publicId\" value=\"0712345000002\"/>\n"
-				+ "      <attribute name=\"urn:epcglobal:partner:dataSendStrategy\" value=\"1\"/>",
-				"<attribute name=\"urn:epcglobal:partner:publicId\" value=\"0712345000002\"/>\n"
-				+ "      <attribute name=\"urn:epcglobal:partner:dataSendStrategy\" value=\"0\"/>");
+			.replace("localhost:8081/epcis/query", "localhost:" + partnerEpcis.getPort() + EpcisQueryServer.PATH);
 		File masterData = folder.newFile("masterdata.xml");
 		Files.write(masterData.toPath(), data.getBytes(StandardCharsets.UTF_8));
 		FileMasterDataManager mdm = (FileMasterDataManager) context.getLoadableFactory().getLoadable("mdmManager");

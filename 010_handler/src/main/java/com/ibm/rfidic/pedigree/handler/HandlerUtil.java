@@ -65,8 +65,8 @@ public class HandlerUtil
 	/**
 	 * Whether the events of the received items must be fetched from the partner that shipped
 	 * them: a receiving event of the local capture application whose ship-from business location
-	 * belongs to a partner other than the local one with the data send strategy 0 (the partner
-	 * sends no pedigree document). That partner is put in partner[0].
+	 * belongs to a partner other than the local one whose data send strategy is not 0 (0: the
+	 * partner sends pedigree documents, as a receive strategy 0 takes them in ShippingHandler). That partner is put in partner[0].
 	 * @throws ElementNotFoundException if no partner has the ship-from location
 	 */
 	public static boolean isDataExchangeNeeded(IEpcisEvent event, IPedigreeEventExt ext, IPartner[] partner,
@@ -80,7 +80,7 @@ public class HandlerUtil
 			return false;
 		}
 		IPartner shipper = pm.findPartnerByAddressId(shipFrom);
-		if (shipper == null || shipper.getDataSendStrategy().value() != 0) {
+		if (shipper == null || shipper.getDataSendStrategy().value() == 0) {
 			return false;
 		}
 		partner[0] = shipper;
