@@ -33,21 +33,6 @@ public class EpcisRepository
 	}
 
 	/**
-	 * The aggregation events whose parent is the EPC, in the order of capture.
-	 */
-	public synchronized List findAggregationEvents(String parentEpc)
-	{
-		List found = new ArrayList();
-		for (Iterator it = events.iterator(); it.hasNext();) {
-			IEpcisEvent event = (IEpcisEvent) it.next();
-			if (event.getEventType() == EventFactory.AGGREGATION_EVENT && parentEpc.equals(event.getParentId())) {
-				found.add(event);
-			}
-		}
-		return found;
-	}
-
-	/**
 	 * The events of the EPC: those that list it and the aggregation events with it as parent, in
 	 * the order of capture.
 	 */

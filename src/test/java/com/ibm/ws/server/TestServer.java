@@ -26,6 +26,7 @@ public class TestServer {
 			socket.close();
 			settings.setProperty(PedigreeServer.SETTING_WORK_DIR, work.getPath());
 			settings.setProperty(PedigreeServer.SETTING_BROKER_PORT, Integer.toString(port));
+			settings.setProperty(PedigreeServer.SETTING_EPCIS_QUERY_PORT, System.getProperty(PedigreeServer.SETTING_EPCIS_QUERY_PORT, "0"));
 			server = new PedigreeServer(settings);
 			server.start();
 			ConfigurationConstants.REPOSITORY_BACKUP_DIR = new File(work, "backup").getPath();

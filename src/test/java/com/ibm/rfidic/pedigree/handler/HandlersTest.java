@@ -1,5 +1,7 @@
 package com.ibm.rfidic.pedigree.handler;
 
+import java.net.ServerSocket;
+import java.io.IOException;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -61,6 +63,18 @@ import standin.mdm.FileMasterDataManager;
  */
 public class HandlersTest
 {
+	static {
+		// pedigree.xml names the EPCIS query port, which the context made by the rule below reads
+		try {
+			ServerSocket socket = new ServerSocket(0);
+			System.setProperty(PedigreeServer.SETTING_EPCIS_QUERY_PORT, Integer.toString(socket.getLocalPort()));
+			socket.close();
+		}
+		catch (IOException e) {
+			throw new ExceptionInInitializerError(e);
+		}
+	}
+
 	@ClassRule
 	public static TemporaryFolder folder = new TemporaryFolder();
 

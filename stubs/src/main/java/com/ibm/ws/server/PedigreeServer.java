@@ -153,6 +153,12 @@ public class PedigreeServer {
 		bindQueues(connectionFactory);
 		logger.info("JNDI names bound: " + boundNames);
 
+		// The EPCIS repository answers the queries of trading partners and of the containment
+		// manager, which finds the address through pedigree.xml's ${pedigree.epcis.query.port}.
+		epcisQuery = new EpcisQueryServer(EpcisRepository.getRepository());
+		epcisQuery.start(epcisQueryPort);
+		System.setProperty(SETTING_EPCIS_QUERY_PORT, Integer.toString(epcisQuery.getPort()));
+
 		// The server's own application manager, the one its components get.
 		applicationMgr = (ApplicationMgr) new ComponentImpl().getService(ApplicationMgr.class);
 
@@ -183,9 +189,6 @@ public class PedigreeServer {
 		epcisCapture.listen(connectionFactory, (String) context.getProperty("QUEUE_NAME"));
 		bind(JNDI_EPCIS_CAPTURE_CF, connectionFactory);
 		bind(JNDI_EPCIS_CAPTURE_QUEUE, new ActiveMQQueue((String) context.getProperty("QUEUE_NAME")));
-		// ... and answers the queries of trading partners.
-		epcisQuery = new EpcisQueryServer(EpcisRepository.getRepository());
-		epcisQuery.start(epcisQueryPort);
 
 		// The pedigree service answers the requests of its queue.
 		pedigreeService = new PedigreeService();

@@ -1,10 +1,14 @@
-package standin.epcis;
+package com.ibm.rfidic.pharma.epedigree;
 
+import com.ibm.rfidic.pedigree.epcis.EpcisAdapter;
 import com.ibm.rfidic.pharma.context.AbstractLoadable;
-import com.ibm.rfidic.pharma.epedigree.IContainmentManager;
+import com.ibm.rfidic.pharma.event.EventFactory;
 import com.ibm.rfidic.pharma.event.IEpcisEvent;
+import com.ibm.rfidic.pharma.partner.IServiceAddress;
 import com.ibm.rfidic.pharma.util.Util;
 
+import java.net.MalformedURLException;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -15,13 +19,27 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * Stand-in for the containment service of the EPCIS repository (the loadable
- * "containmentManager"): what a container holds at a time follows from the aggregation events
- * of the {@link EpcisRepository} with that container as parent up to that time, in time order:
- * ADD and OBSERVE put the child EPCs in, DELETE takes them out (all of them when it names none).
+ * The loadable "containmentManager": what a container holds at a time follows from the
+ * aggregation events with that container as parent up to that time, in time order, which the
+ * local EPCIS answers at its query address (property queryAddress): ADD and OBSERVE put the
+ * child EPCs in, DELETE takes them out (all of them when it names none).
  */
 public class ContainmentManager extends AbstractLoadable implements IContainmentManager
 {
+	private String queryAddress;
+
+	public void setQueryAddress(String queryAddress)
+	{
+		this.queryAddress = queryAddress;
+	}
+
+	protected void validateProperties()
+	{
+		if (queryAddress == null) {
+			signalInvalidProperty("queryAddress", null);
+		}
+	}
+
 	public String[] getLeafChildren(String epc, Date time)
 	{
 		List leaves = new ArrayList();
@@ -50,7 +68,13 @@ public class ContainmentManager extends AbstractLoadable implements IContainment
 	/** The EPCs the container holds at the time. */
 	private Set children(String container, Date time)
 	{
-		List events = EpcisRepository.getRepository().findAggregationEvents(container);
+		List events = new ArrayList();
+		IEpcisEvent[] found = new EpcisAdapter(new LocalEpcis()).queryDataExchangeEvents(new String[] {container});
+		for (int i = 0; i < found.length; i++) {
+			if (found[i].getEventType() == EventFactory.AGGREGATION_EVENT && container.equals(found[i].getParentId())) {
+				events.add(found[i]);
+			}
+		}
 		Collections.sort(events, new Comparator() {
 			public int compare(Object o1, Object o2)
 			{
@@ -82,5 +106,29 @@ public class ContainmentManager extends AbstractLoadable implements IContainment
 	private static Date eventDate(IEpcisEvent event)
 	{
 		return Util.dateValueOf(event.getEventTime());
+	}
+
+	/** The local EPCIS' query address, read without credentials. */
+	private class LocalEpcis implements IServiceAddress
+	{
+		public URL getUrl()
+		{
+			try {
+				return new URL(queryAddress);
+			}
+			catch (MalformedURLException e) {
+				throw new IllegalStateException(e.getMessage());
+			}
+		}
+
+		public String getUser()
+		{
+			return null;
+		}
+
+		public String getPassword()
+		{
+			return null;
+		}
 	}
 }
