@@ -7,6 +7,9 @@ import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.util.Properties;
 
+import com.ibm.ws.exception.RuntimeError;
+import com.ibm.ws.runtime.component.ComponentImpl;
+
 import org.apache.axis.configuration.XMLStringProvider;
 import org.apache.axis.transport.http.SimpleAxisServer;
 import org.apache.log4j.Logger;
@@ -15,12 +18,13 @@ import org.apache.log4j.Logger;
  * Stand-in for the application server's web-services container: serves the services of the
  * deployment descriptor {@link #DEPLOYMENT} (the document repository look-up,
  * DocRepositorySOAPImpl) with Apache Axis 1.4's SimpleAxisServer over HTTP on localhost, at
- * http://localhost:&lt;port&gt;/axis/services/&lt;service&gt; (and ?wsdl).
+ * http://localhost:&lt;port&gt;/axis/services/&lt;service&gt; (and ?wsdl). It is one of the
+ * server's components: {@link PedigreeServer} starts and stops it.
  * <p>
  * Setting (a system property for the start): {@link #SETTING_SOAP_PORT}, default 9080; 0 takes
  * a free port.
  */
-public class WebServicesServer {
+public class WebServicesServer extends ComponentImpl {
 
 	private static final Logger logger = Logger.getLogger(WebServicesServer.class);
 
@@ -37,11 +41,17 @@ public class WebServicesServer {
 		port = Integer.parseInt(settings.getProperty(SETTING_SOAP_PORT, DEFAULT_SOAP_PORT));
 	}
 
-	public synchronized void start() throws Exception {
-		axis = new SimpleAxisServer();
-		axis.setMyConfig(new XMLStringProvider(readDeployment()));
-		axis.setServerSocket(new ServerSocket(port, 50, InetAddress.getLoopbackAddress()));
-		axis.start(true);
+	public synchronized void start() throws RuntimeError {
+		try {
+			axis = new SimpleAxisServer();
+			axis.setMyConfig(new XMLStringProvider(readDeployment()));
+			axis.setServerSocket(new ServerSocket(port, 50, InetAddress.getLoopbackAddress()));
+			axis.start(true);
+		} catch (Exception e) {
+			RuntimeError error = new RuntimeError();
+			error.initCause(e);
+			throw error;
+		}
 		logger.info("Web services " + getServicesUrl());
 	}
 
