@@ -1,5 +1,7 @@
 package com.ibm.ws.server;
 
+import com.ibm.rfidic.pedigree.doc.capture.mdb.PedigreeMDBBean;
+import com.ibm.rfidic.pedigree.doc.connection.util.JMSConnectionUtils;
 import com.ibm.rfidic.pedigree.p2.PedigreeApplicationContext;
 import com.ibm.rfidic.pedigree.p2.PedigreeRefContextFactory;
 import com.ibm.rfidic.pharma.context.IApplicationContext;
@@ -9,13 +11,18 @@ import com.ibm.ws.runtime.service.ApplicationMgr;
 
 import java.io.File;
 import java.net.URI;
+import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Properties;
 import java.util.concurrent.CountDownLatch;
 
+import javax.jms.Connection;
 import javax.jms.ConnectionFactory;
+import javax.jms.Queue;
+import javax.jms.Session;
 import javax.naming.Context;
 import javax.naming.InitialContext;
 import javax.naming.NamingException;
@@ -29,6 +36,8 @@ import org.apache.log4j.BasicConfigurator;
 import org.apache.log4j.Logger;
 import org.h2.jdbcx.JdbcDataSource;
 
+import standin.epcis.EpcisCapture;
+
 /**
  * Stand-in for the application server that hosts the pedigree application, and the program's
  * start. It does the server's part and no more: opens the database (and makes its tables),
@@ -36,6 +45,11 @@ import org.h2.jdbcx.JdbcDataSource;
  * {@link ApplicationMgr} service to components and runs their life cycle, obtains the
  * application context through JNDI as the application does under the server, and tells the
  * registered listeners when the application {@link #APPLICATION_NAME} is STARTING and STOPPING.
+ * It attaches the application's message-driven bean (PedigreeMDBBean) as the listener of the
+ * capture queue <code>epedigree/inQueue</code>.
+ * <p>
+ * With the arguments <code>send &lt;queue reference&gt; &lt;file&gt; [type] [success]</code> it is
+ * instead the client that puts a document on a queue of the running server ({@link #send}).
  * <p>
  * Settings are system properties: {@link #SETTING_WORK_DIR} (default "work" below the current
  * folder) and {@link #SETTING_BROKER_PORT} (default 61616).
@@ -74,8 +88,11 @@ public class PedigreeServer {
 	private ConnectionFactory connectionFactory;
 	private ApplicationMgr applicationMgr;
 	private DeployedApplication application;
+	private Connection captureConnection;
+	private PedigreeMDBBean captureBean;
 	private final List components = new ArrayList();
 	private final List boundNames = new ArrayList();
+	private EpcisCapture epcisCapture;
 	private final CountDownLatch stopped = new CountDownLatch(1);
 
 	public PedigreeServer(Properties settings) {
@@ -85,6 +102,10 @@ public class PedigreeServer {
 	}
 
 	public static void main(String[] args) throws Exception {
+		if (args.length > 0 && args[0].equals("send")) {
+			send(args, System.getProperties());
+			return;
+		}
 		final PedigreeServer server = new PedigreeServer(System.getProperties());
 		Runtime.getRuntime().addShutdownHook(new Thread("pedigree-server-stop") {
 			public void run() {
@@ -114,10 +135,7 @@ public class PedigreeServer {
 		bind(JNDI_DATASOURCE_XA, dataSource);
 		bind(JNDI_ENV + JNDI_DATASOURCE, dataSource);
 		bind(JNDI_ENV + JNDI_DATASOURCE_XA, dataSource);
-		bind(JNDI_IN_CF, connectionFactory);
-		bind(JNDI_IN_QUEUE, new ActiveMQQueue(QUEUE_IN));
-		bind(JNDI_OUT_CF, connectionFactory);
-		bind(JNDI_OUT_QUEUE, new ActiveMQQueue(QUEUE_OUT));
+		bindQueues(connectionFactory);
 		logger.info("JNDI names bound: " + boundNames);
 
 		// The server's own application manager, the one its components get.
@@ -137,10 +155,43 @@ public class PedigreeServer {
 		IApplicationContext context = PedigreeApplicationContext.getApplicationContext();
 		logger.info("Application context " + PedigreeApplicationContext.NAME + ", container managed: "
 				+ context.getProperty("CONTAINER_MANAGED"));
+		// The folders the document repository writes copies to, made as an administrator makes them.
+		makeFolder(context.getProperty("REPOSITORY_BACKUP_DIR"));
+		makeFolder(context.getProperty("FAILED_DOCUMENT_DIR"));
 
 		application = new DeployedApplication(APPLICATION_NAME);
 		applicationMgr.fireStateChanged(application, null, STATE_STARTING);
 		logger.info("Application " + APPLICATION_NAME + " " + STATE_STARTING);
+
+		// The EPCIS repository takes the events of its queue and runs them through the event chain.
+		epcisCapture = new EpcisCapture(dataSource);
+		epcisCapture.listen(connectionFactory, (String) context.getProperty("QUEUE_NAME"));
+
+		attachCaptureListener();
+	}
+
+	private static void makeFolder(Object path) {
+		if (path != null && !path.equals("") && new File((String) path).mkdirs()) {
+			logger.info("Folder " + path + " made");
+		}
+	}
+
+	/**
+	 * Attaches the application's message-driven bean as the listener of the capture queue, as
+	 * the server does for an MDB: one session, so documents are handled one at a time.
+	 */
+	private void attachCaptureListener() throws Exception {
+		Context ctx = new InitialContext();
+		ConnectionFactory cf = (ConnectionFactory) ctx.lookup(JNDI_IN_CF);
+		Queue queue = (Queue) ctx.lookup(JNDI_IN_QUEUE);
+		ctx.close();
+		captureBean = new PedigreeMDBBean();
+		captureBean.ejbCreate();
+		captureConnection = cf.createConnection();
+		Session session = captureConnection.createSession(false, Session.AUTO_ACKNOWLEDGE);
+		session.createConsumer(queue).setMessageListener(captureBean);
+		captureConnection.start();
+		logger.info("PedigreeMDBBean listens to " + JNDI_IN_QUEUE + " (queue " + QUEUE_IN + ")");
 	}
 
 	private void startBroker() throws Exception {
@@ -156,6 +207,46 @@ public class PedigreeServer {
 		URI uri = connector.getConnectUri();
 		brokerUrl = "tcp://127.0.0.1:" + uri.getPort();
 		connectionFactory = new ActiveMQConnectionFactory(brokerUrl);
+	}
+
+	/**
+	 * Binds the connection factories and queues the code looks up.
+	 */
+	private void bindQueues(ConnectionFactory cf) throws NamingException {
+		bind(JNDI_IN_CF, cf);
+		bind(JNDI_IN_QUEUE, new ActiveMQQueue(QUEUE_IN));
+		bind(JNDI_OUT_CF, cf);
+		bind(JNDI_OUT_QUEUE, new ActiveMQQueue(QUEUE_OUT));
+	}
+
+	/**
+	 * The send mode: <code>send &lt;queue reference&gt; &lt;file&gt; [type] [success]</code> puts
+	 * the file's text on the queue of a running server (its broker on the port of
+	 * {@link #SETTING_BROKER_PORT}) through JMSConnectionUtils, with the message properties
+	 * <code>type</code> and <code>success</code> when given. The queue reference is a name below
+	 * <code>java:comp/env/</code>, e.g. <code>epedigree/inQueue</code>; the connection factory is
+	 * <code>epedigree/inCF</code>.
+	 */
+	public static void send(String[] args, Properties settings) throws Exception {
+		if (args.length < 3 || args.length > 5) {
+			throw new IllegalArgumentException("usage: send <queue reference> <file> [type] [success]");
+		}
+		if (!Logger.getRootLogger().getAllAppenders().hasMoreElements()) {
+			BasicConfigurator.configure();
+		}
+		String xml = new String(Files.readAllBytes(new File(args[2]).toPath()), "UTF-8");
+		HashMap props = new HashMap();
+		if (args.length > 3) {
+			props.put("type", args[3]);
+		}
+		if (args.length > 4) {
+			props.put("success", args[4]);
+		}
+		PedigreeServer client = new PedigreeServer(settings);
+		client.bindQueues(new ActiveMQConnectionFactory("tcp://127.0.0.1:" + client.brokerPort));
+		JMSConnectionUtils jms = new JMSConnectionUtils(JNDI_IN_CF.substring(JNDI_ENV.length()), args[1]);
+		jms.initContext();
+		jms.addToQueue(xml, props);
 	}
 
 	/**
@@ -180,6 +271,14 @@ public class PedigreeServer {
 			return;
 		}
 		try {
+			if (captureConnection != null) {
+				captureConnection.close();
+				captureConnection = null;
+				captureBean.ejbRemove();
+			}
+			if (epcisCapture != null) {
+				epcisCapture.close();
+			}
 			if (applicationMgr != null) {
 				logger.info("Application " + APPLICATION_NAME + " " + STATE_STOPPING);
 				applicationMgr.fireStateChanged(application, STATE_STARTING, STATE_STOPPING);
