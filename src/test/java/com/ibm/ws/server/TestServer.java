@@ -15,7 +15,7 @@ public class TestServer {
 
 	private static PedigreeServer server;
 
-	/** The settings the server was started with (work folder, broker port). */
+	/** The settings the server was started with (work folder, broker and web-services ports). */
 	public static final Properties settings = new Properties();
 
 	public static synchronized PedigreeServer start() throws Exception {
@@ -27,6 +27,9 @@ public class TestServer {
 			settings.setProperty(PedigreeServer.SETTING_WORK_DIR, work.getPath());
 			settings.setProperty(PedigreeServer.SETTING_BROKER_PORT, Integer.toString(port));
 			settings.setProperty(PedigreeServer.SETTING_EPCIS_QUERY_PORT, System.getProperty(PedigreeServer.SETTING_EPCIS_QUERY_PORT, "0"));
+			socket = new ServerSocket(0);
+			settings.setProperty(WebServicesServer.SETTING_SOAP_PORT, Integer.toString(socket.getLocalPort()));
+			socket.close();
 			server = new PedigreeServer(settings);
 			server.start();
 			ConfigurationConstants.REPOSITORY_BACKUP_DIR = new File(work, "backup").getPath();

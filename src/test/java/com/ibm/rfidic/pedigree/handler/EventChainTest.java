@@ -64,6 +64,7 @@ public class EventChainTest
 		settings.setProperty(PedigreeServer.SETTING_WORK_DIR, folder.getRoot().getPath());
 		ServerSocket socket = new ServerSocket(0);
 		settings.setProperty(PedigreeServer.SETTING_BROKER_PORT, Integer.toString(socket.getLocalPort()));
+		settings.setProperty(com.ibm.ws.server.WebServicesServer.SETTING_SOAP_PORT, "0");
 		socket.close();
 		server = new PedigreeServer(settings);
 		server.start();

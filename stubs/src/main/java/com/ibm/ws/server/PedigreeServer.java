@@ -114,6 +114,7 @@ public class PedigreeServer {
 		workDir = new File(settings.getProperty(SETTING_WORK_DIR, DEFAULT_WORK_DIR)).getAbsoluteFile();
 		brokerPort = Integer.parseInt(settings.getProperty(SETTING_BROKER_PORT, DEFAULT_BROKER_PORT));
 		epcisQueryPort = Integer.parseInt(settings.getProperty(SETTING_EPCIS_QUERY_PORT, DEFAULT_EPCIS_QUERY_PORT));
+		components.add(new WebServicesServer(settings));
 	}
 
 	public static void main(String[] args) throws Exception {
