@@ -138,6 +138,23 @@ public class DocumentHandlerTest {
 	}
 
 	@Test
+	public void pedigreeFailingMasterDataIsStoredWithItsFailureAndNoEvents() throws Exception {
+		receiveEvents(200);
+		String mode = ConfigurationConstants.MASTERDATA_VALIDATION_MODE;
+		ConfigurationConstants.MASTERDATA_VALIDATION_MODE = "LAST_LAYER_VALIDATION";
+		try {
+			DocumentHandler.getInstance().handleDocument(
+					pedigree("000000001102").replace("100 Main Street", "7 Nowhere Lane"), "inbound", true);
+		} finally {
+			ConfigurationConstants.MASTERDATA_VALIDATION_MODE = mode;
+		}
+		assertEquals(1024L, stored(id("000000001102"))[0]);
+		String failure = (String) row("SELECT FAILURE FROM DOCPEDIGREE.FAILEDDOC WHERE DOCHANDLER = ?", id("000000001102"))[0];
+		assertTrue(failure, failure.contains("masterdataFailure"));
+		assertEquals("", receiveEvents(1000));
+	}
+
+	@Test
 	public void envelopeIsStoredWithItsPedigreesItemsAndMap() throws Exception {
 		String envelope = new String(Files.readAllBytes(new File("examples/envelope.xml").toPath()), "UTF-8");
 		String envId = "urn:uuid:7d5e3a10-0002-4c1e-9a6e-000000002000";
