@@ -10,6 +10,4 @@ public interface IAttribute {
 	String getName();
 
 	IAttributeValue getAttributeValue();
-
-	boolean isList();
 }

@@ -1,7 +1,5 @@
 package com.ibm.rfidic.pharma.partner;
 
-import java.util.Date;
-
 /**
  * A contact person of a trading partner. The id is the contact's <code>mailto:</code> address.
  */
@@ -27,6 +25,4 @@ public interface IContact {
 
 	/** @return the contact's certificate as held in master data (Base64 DER X.509 text) */
 	Object getCertificate();
-
-	Date getCertificateExpirationDate();
 }

@@ -10,15 +10,11 @@ public interface IPartner {
 
 	String getId();
 
-	String getIdType();
-
 	String getName();
 
 	String getEventSourceId();
 
 	boolean isEnabled();
-
-	boolean isTrusted();
 
 	/** @return IContact objects */
 	Collection getContacts();
@@ -36,14 +32,6 @@ public interface IPartner {
 	IDataExchangeStrategy getDataReceiveStrategy();
 
 	IServiceAddress getEpcisEventQueryAddress();
-
-	IServiceAddress getEpcisMasterDataQueryAddress();
-
-	IServiceAddress getEpcisEventSubmitAddress();
-
-	IServiceAddress getLocalEpcisAddress();
-
-	IServiceAddress getPedigreeDocumentQueryAddress();
 
 	IServiceAddress getPedigreeDocumentSubmitAddress();
 }
