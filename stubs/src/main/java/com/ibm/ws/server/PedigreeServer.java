@@ -138,6 +138,8 @@ public class PedigreeServer {
 		}
 		workDir.mkdirs();
 		logger.info("Work folder " + workDir);
+		// pedigree.xml names its folders and the broker's port through these settings.
+		System.setProperty(SETTING_WORK_DIR, workDir.getPath());
 
 		JdbcDataSource ds = PedigreeDatabase.open(workDir);
 		dataSource = ds;
@@ -234,6 +236,7 @@ public class PedigreeServer {
 		broker.waitUntilStarted();
 		URI uri = connector.getConnectUri();
 		brokerUrl = "tcp://127.0.0.1:" + uri.getPort();
+		System.setProperty(SETTING_BROKER_PORT, Integer.toString(uri.getPort()));
 		connectionFactory = new ActiveMQConnectionFactory(brokerUrl);
 	}
 
@@ -346,11 +349,6 @@ public class PedigreeServer {
 		} finally {
 			ctx.close();
 		}
-	}
-
-	/** The port of the EPCIS stand-in's HTTP query address. */
-	public int getEpcisQueryPort() {
-		return epcisQuery.getPort();
 	}
 
 	public String getBrokerUrl() {

@@ -14,19 +14,12 @@ public class FileRepository {
 	/** Payloads smaller than this many bytes travel inside the message; null: none does. */
 	private final Long minFile;
 
-	/** Kept as configured; nothing in the program zips payloads. */
-	private final Long minZipFile;
-
-	/** Kept as configured ("r", "rw"). */
-	private final String accessMode;
-
 	private Timer timer;
 
+	/** minZipFile and accessMode are not kept: nothing in the program zips payloads or reads the mode. */
 	FileRepository(String location, Long minFile, Long minZipFile, String accessMode) {
 		this.path = new File(location);
 		this.minFile = minFile;
-		this.minZipFile = minZipFile;
-		this.accessMode = accessMode;
 	}
 
 	public File getPath() {

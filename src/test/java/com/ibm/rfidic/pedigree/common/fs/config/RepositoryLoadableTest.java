@@ -33,7 +33,7 @@ public class RepositoryLoadableTest {
 
 	@Test
 	public void repositoryFolderIsMadeWithItsLockAndPurgedOnTheTimer() throws Exception {
-		File folder = new File(System.getProperty("user.dir"), "work/messages");
+		File folder = new File(System.getProperty("pedigree.work.dir"), "messages");
 		new File(folder, ".purge").delete();
 		File old = new File(folder, "old.xml");
 		folder.mkdirs();
