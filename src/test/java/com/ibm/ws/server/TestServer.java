@@ -9,7 +9,7 @@ import java.util.Properties;
 
 /**
  * One server stand-in per test JVM, in a temporary work folder with its broker on a free port;
- * the repository's backup folders and the event publisher's port follow it.
+ * the repository's backup folders follow it.
  */
 public class TestServer {
 
@@ -36,7 +36,6 @@ public class TestServer {
 			ConfigurationConstants.FAILED_DOCUMENT_DIR = new File(work, "failed").getPath();
 			new File(ConfigurationConstants.REPOSITORY_BACKUP_DIR).mkdirs();
 			new File(ConfigurationConstants.FAILED_DOCUMENT_DIR).mkdirs();
-			ConfigurationConstants.MQ_LISTENER_PORT = port;
 			Runtime.getRuntime().addShutdownHook(new Thread() {
 				public void run() {
 					server.stop();

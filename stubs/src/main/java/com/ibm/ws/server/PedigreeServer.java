@@ -1,6 +1,7 @@
 package com.ibm.ws.server;
 
 import com.ibm.rfidic.pedigree.doc.capture.mdb.PedigreeMDBBean;
+import com.ibm.rfidic.pedigree.doc.common.ConfigurationConstants;
 import com.ibm.rfidic.pedigree.doc.connection.util.JMSConnectionUtils;
 import com.ibm.rfidic.pedigree.p2.PedigreeApplicationContext;
 import com.ibm.rfidic.pedigree.p2.PedigreeRefContextFactory;
@@ -177,6 +178,10 @@ public class PedigreeServer {
 		IApplicationContext context = PedigreeApplicationContext.getApplicationContext();
 		logger.info("Application context " + PedigreeApplicationContext.NAME + ", container managed: "
 				+ context.getProperty("CONTAINER_MANAGED"));
+		// The capture job publishes its events through MQ to HOST_NAME:MQ_LISTENER_PORT: the port
+		// of this server's broker, set as an administrator sets it.
+		context.putProperty("MQ_LISTENER_PORT", Integer.valueOf(new URI(brokerUrl).getPort()));
+		ConfigurationConstants.refreshConfiguration();
 		// The folders the document repository writes copies to, made as an administrator makes them.
 		makeFolder(context.getProperty("REPOSITORY_BACKUP_DIR"));
 		makeFolder(context.getProperty("FAILED_DOCUMENT_DIR"));

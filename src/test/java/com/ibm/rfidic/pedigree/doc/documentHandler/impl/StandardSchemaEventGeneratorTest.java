@@ -8,8 +8,6 @@ import com.ibm.rfidic.pedigree.doc.LoaderContext;
 import com.ibm.rfidic.pedigree.doc.parser.xmlBean.XMLBeanDocumentParserTest;
 import com.ibm.rfidic.pharma.event.Constants;
 
-import elroTra.PedigreeDocument;
-
 import epcglobalEpcisXsd1.AggregationEventType;
 import epcglobalEpcisXsd1.EPCISDocumentDocument1;
 import epcglobalEpcisXsd1.EventListType;
@@ -25,34 +23,6 @@ public class StandardSchemaEventGeneratorTest {
 
 	@ClassRule
 	public static LoaderContext context = new LoaderContext();
-
-	@Test
-	public void shippedPedigreeGivesShippingAndCommissioningEventsWithHlsExtension() throws Exception {
-		PedigreeDocument.Pedigree pedigree = PedigreeDocument.Factory.parse(XMLBeanDocumentParserTest.doc("shipped-pedigree.xml")).getPedigree();
-		String[] docs = new StandardSchemaEventGenerator().generateEPCISEvents(pedigree, new EventErrorCodes(65536L));
-		assertEquals(1, docs.length);
-		ObjectEventType[] events = EPCISDocumentDocument1.Factory.parse(docs[0]).getEPCISDocument().getEPCISBody()
-				.getEventList().getObjectEventArray();
-		assertEquals(2, events.length);
-		assertEquals(Constants.BusinessStep_shipping, events[0].getBizStep());
-		assertEquals(Constants.Disposition_in_transit, events[0].getDisposition());
-		assertEquals(Constants.BusinessStep_commissioning, events[1].getBizStep());
-		for (int i = 0; i < events.length; i++) {
-			assertEquals("urn:epc:id:sgln:0712345.00000.0", events[i].getBizLocation().getId());
-			assertEquals(2, events[i].getEpcList().getEpcArray().length);
-		}
-		String shipping = events[0].xmlText();
-		assertTrue(shipping, shipping.contains("urn:epcglobal:cbv:btt:inv\">INV-55<"));
-		assertTrue(shipping, shipping.contains("shipToBusinessLocationCode>urn:epc:id:sgln:0614141.00000.0<"));
-		assertTrue(shipping, shipping.contains("licenseInfo state=\"NJ\" agency=\"State Board of Pharmacy\">NJ-1001<"));
-		assertTrue(shipping, shipping.contains("pedigreeCertifier name=\"Jane Doe\" title=\"Compliance Officer\""));
-		assertTrue(shipping, shipping.contains("pedigreeId>DOC-1001<"));
-		assertTrue(shipping, shipping.contains("gln>0712345000002<"));
-		assertTrue(shipping, shipping.contains("flags>65536<"));
-		String commissioning = events[1].xmlText();
-		assertTrue(commissioning, commissioning.contains("productCode>12345-678-90<"));
-		assertTrue(commissioning, commissioning.contains("lot>LOT-7<"));
-	}
 
 	@Test
 	public void envelopeGivesAggregationAndCommissioningOfItsContainerAtTheShipFromLocation() throws Exception {

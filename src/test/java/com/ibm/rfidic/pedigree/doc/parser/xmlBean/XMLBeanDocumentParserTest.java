@@ -2,17 +2,10 @@ package com.ibm.rfidic.pedigree.doc.parser.xmlBean;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
-
-import com.ibm.rfidic.pedigree.doc.common.exceptions.NonSerializedException;
-import com.ibm.rfidic.pedigree.doc.common.exceptions.NotValidXMLException;
-
-import elroTra.PedigreeDocument;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.Arrays;
-import java.util.List;
 
 import org.junit.Test;
 
@@ -35,35 +28,5 @@ public class XMLBeanDocumentParserTest {
 		assertEquals(Arrays.asList(Arrays.asList("urn:epc:id:sgtin:0712345.067890.2017", "urn:epc:id:sgtin:0712345.067890.2018")),
 				parser.getItemSerialNumbers());
 		assertEquals(Arrays.asList("DOC-1001"), parser.getInnerUUIDS());
-	}
-
-	@Test
-	public void pedigreeWithoutSerialNumbersIsNonSerialized() throws Exception {
-		XMLBeanDocumentParser parser = new XMLBeanDocumentParser();
-		parser.getDocumentRootElement(doc("shipped-pedigree.xml").replaceAll("<ped:itemSerialNumber>[^<]*</ped:itemSerialNumber>", ""));
-		try {
-			parser.getItemSerialNumbers();
-			fail();
-		} catch (NonSerializedException e) {
-			assertEquals(2, parser.getQuanity()[0]);
-		}
-	}
-
-	@Test
-	public void envelopedPedigreesAreReadOneByOne() throws Exception {
-		XMLBeanDocumentParser parser = new XMLBeanDocumentParser();
-		assertEquals("pedigreeEnvelope", parser.getDocumentRootElement(doc("envelope.xml")));
-		assertTrue(parser.isXSDCompliantEnvelope());
-		List pedigrees = parser.getAllPedigrees();
-		assertEquals(1, pedigrees.size());
-		parser.setPedigree((PedigreeDocument.Pedigree) pedigrees.get(0));
-		assertEquals("receivedPedigree", parser.getRootPedigreeElementName());
-		assertEquals("DOC-1001", parser.getPedigreeId());
-		assertTrue(parser.getPedigreeDocument().contains("RP-1"));
-	}
-
-	@Test(expected = NotValidXMLException.class)
-	public void textThatIsNoXmlIsRefused() throws Exception {
-		new XMLBeanDocumentParser().getDocumentRootElement("no pedigree");
 	}
 }

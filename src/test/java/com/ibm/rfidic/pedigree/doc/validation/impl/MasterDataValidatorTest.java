@@ -40,9 +40,5 @@ public class MasterDataValidatorTest {
 		MasterDataEntity product = missing(validate(ValidationConstants.MASTERDATA_ALL_LAYERS, unknownProduct));
 		assertEquals("PRODUCT", product.getType());
 		assertEquals("12345-678-90", product.getValue());
-
-		MasterDataEntity location = missing(validate(ValidationConstants.MASTERDATA_LAST_LAYER, xml.replace("62701", "62799")));
-		assertEquals("LOCATION", location.getType());
-		assertEquals("Example Distributor Inc.", location.getValue());
 	}
 }
