@@ -16,17 +16,14 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.Properties;
 
-import javax.jms.Connection;
-import javax.jms.ConnectionFactory;
-import javax.jms.JMSException;
 import javax.jms.Message;
-import javax.jms.MessageListener;
-import javax.jms.Session;
 import javax.jms.TextMessage;
 import javax.sql.DataSource;
 
 import org.apache.log4j.Logger;
 import org.apache.xmlbeans.XmlException;
+
+import standin.jms.QueueListener;
 
 /**
  * Stand-in for the capture interface of the EPCIS repository and its call of the pedigree
@@ -36,7 +33,7 @@ import org.apache.xmlbeans.XmlException;
  * the pedigree database under PedigreeApplicationContext.PERSISTENCE_MGR_NAME, which is
  * committed and closed after.
  */
-public class EpcisCapture implements MessageListener
+public class EpcisCapture extends QueueListener
 {
 	private static final Logger logger = Logger.getLogger(EpcisCapture.class);
 
@@ -46,33 +43,12 @@ public class EpcisCapture implements MessageListener
 	private final DataSource dataSource;
 	private final Properties entityPersisters;
 	private final Properties collectionPersisters;
-	private Connection connection;
 
 	public EpcisCapture(DataSource dataSource) throws IOException
 	{
 		this.dataSource = dataSource;
 		entityPersisters = persisters("entityPersisters.properties");
 		collectionPersisters = persisters("collectionPersisters.properties");
-	}
-
-	/**
-	 * Takes the messages of the queue from now on, until close.
-	 */
-	public void listen(ConnectionFactory connectionFactory, String queueName) throws JMSException
-	{
-		connection = connectionFactory.createConnection();
-		Session session = connection.createSession(false, Session.AUTO_ACKNOWLEDGE);
-		session.createConsumer(session.createQueue(queueName)).setMessageListener(this);
-		connection.start();
-		logger.info("EPCIS capture from queue " + queueName);
-	}
-
-	public void close() throws JMSException
-	{
-		if (connection != null) {
-			connection.close();
-			connection = null;
-		}
 	}
 
 	/**

@@ -47,10 +47,4 @@ public class EpcisRepository
 		}
 		return found;
 	}
-
-	/** Forgets every event kept. */
-	public synchronized void clear()
-	{
-		events.clear();
-	}
 }

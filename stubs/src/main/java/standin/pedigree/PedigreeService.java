@@ -18,18 +18,13 @@ import com.ibm.rfidic.pharma.util.Util;
 
 import java.util.List;
 
-import javax.jms.Connection;
-import javax.jms.ConnectionFactory;
-import javax.jms.JMSException;
 import javax.jms.Message;
-import javax.jms.MessageListener;
-import javax.jms.Queue;
-import javax.jms.Session;
 import javax.jms.TextMessage;
 
 import org.apache.log4j.Logger;
 
 import standin.epcis.EpcisRepository;
+import standin.jms.QueueListener;
 
 /**
  * Stand-in for the pedigree service that JmsPedigreeService reaches over JMS: it takes the
@@ -40,28 +35,9 @@ import standin.epcis.EpcisRepository;
  * PedigreeHelper.sendDownStream to the recipient's pedigree submit address (post mode
  * continueOnErrorButDoNotPost; postNever when the request does not ask to send).
  */
-public class PedigreeService implements MessageListener
+public class PedigreeService extends QueueListener
 {
 	private static final Logger logger = Logger.getLogger(PedigreeService.class);
-
-	private Connection connection;
-
-	public void listen(ConnectionFactory connectionFactory, Queue queue) throws JMSException
-	{
-		connection = connectionFactory.createConnection();
-		Session session = connection.createSession(false, Session.AUTO_ACKNOWLEDGE);
-		session.createConsumer(queue).setMessageListener(this);
-		connection.start();
-		logger.info("Pedigree service on queue " + queue);
-	}
-
-	public void close() throws JMSException
-	{
-		if (connection != null) {
-			connection.close();
-			connection = null;
-		}
-	}
 
 	/**
 	 * A request that fails is logged and dropped.

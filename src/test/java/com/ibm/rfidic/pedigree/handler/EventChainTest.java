@@ -6,11 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.ibm.rfidic.pedigree.common.InvalidMessageChannelLogger;
-import com.ibm.rfidic.pedigree.doc.common.ConfigurationConstants;
-import com.ibm.rfidic.pedigree.doc.documentHandler.EventErrorCodes;
-import com.ibm.rfidic.pedigree.doc.documentHandler.impl.EPCISMQEventPublisher;
-import com.ibm.rfidic.pedigree.doc.documentHandler.impl.StandardSchemaEventGenerator;
-import com.ibm.rfidic.pedigree.doc.parser.xmlBean.XMLBeanDocumentParserTest;
 import com.ibm.rfidic.pedigree.p2.PedigreeApplicationContext;
 import com.ibm.rfidic.pharma.handlerchain.MessageContext;
 import com.ibm.rfidic.pharma.persistence.HintProcessor;
@@ -21,71 +16,41 @@ import com.ibm.rfidic.pharma.trace.ITraceEvent;
 import com.ibm.rfidic.pharma.trace.TraceManager;
 import com.ibm.rfidic.pharma.trace.impl.EpcTrace;
 import com.ibm.ws.server.PedigreeServer;
+import com.ibm.ws.server.TestServer;
 
 import java.io.InputStream;
-import java.net.ServerSocket;
-import java.net.URI;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Properties;
-import java.util.Scanner;
 
-import javax.jms.Connection;
-import javax.jms.Session;
-
-import elroTra.PedigreeDocument;
-
-import org.apache.activemq.ActiveMQConnectionFactory;
 import org.apache.log4j.AppenderSkeleton;
 import org.apache.log4j.Logger;
 import org.apache.log4j.spi.LoggingEvent;
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
-import org.junit.ClassRule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 
 /**
- * EPCIS documents put on the events queue of the started server (by the capture job's publisher,
- * or sent as the local capture application's) run through the "eventchain" of pedigree.xml.
+ * EPCIS documents that reach the events queue of the started server (published by the capture of
+ * the example pedigree, or sent as the local capture application's) run through the "eventchain"
+ * of pedigree.xml.
  */
 public class EventChainTest
 {
-	@ClassRule
-	public static TemporaryFolder folder = new TemporaryFolder();
-
 	private static PedigreeServer server;
 
 	@BeforeClass
 	public static void startServer() throws Exception
 	{
-		Properties settings = new Properties();
-		settings.setProperty(PedigreeServer.SETTING_WORK_DIR, folder.getRoot().getPath());
-		ServerSocket socket = new ServerSocket(0);
-		settings.setProperty(PedigreeServer.SETTING_BROKER_PORT, Integer.toString(socket.getLocalPort()));
-		settings.setProperty(com.ibm.ws.server.WebServicesServer.SETTING_SOAP_PORT, "0");
-		socket.close();
-		server = new PedigreeServer(settings);
-		server.start();
-	}
-
-	@AfterClass
-	public static void stopServer()
-	{
-		server.stop();
+		server = TestServer.start();
 	}
 
 	@Test
 	public void eventsOfTheCapturedExamplePedigreeBecomeTracesOfItsItems() throws Exception
 	{
-		PedigreeDocument.Pedigree pedigree = PedigreeDocument.Factory.parse(
-			XMLBeanDocumentParserTest.doc("shipped-pedigree.xml")).getPedigree();
-		String[] documents = new StandardSchemaEventGenerator().generateEPCISEvents(pedigree, new EventErrorCodes(65536L));
-		ConfigurationConstants.MQ_LISTENER_PORT = new URI(server.getBrokerUrl()).getPort();
-		assertEquals(0, new EPCISMQEventPublisher().publishEvents(documents));
+		PedigreeServer.send(new String[] {"send", "epedigree/inQueue", "examples/shipped-pedigree.xml"}, TestServer.settings);
 
-		assertArrayEquals(new int[] {1, 3}, eventTypes(awaitTrace("urn:epc:id:sgtin:0712345.067890.2018", 2)));
+		assertArrayEquals(new int[] {1, 3}, eventTypes(awaitTrace("urn:epc:id:sgtin:0712345.012345.1002", 2)));
 	}
 
 	@Test
@@ -108,7 +73,8 @@ public class EventChainTest
 		};
 		channel.addAppender(appender);
 		try {
-			send("local-capture.xml");
+			PedigreeServer.send(new String[] {"send", "jms/ped/localqueue", "src/test/resources/epcis/local-capture.xml"},
+				TestServer.settings);
 			// the item's trace holds the shipping of the case that holds it; the case's trace
 			// starts with the packing
 			assertArrayEquals(new int[] {1, 3}, eventTypes(awaitTrace("urn:epc:id:sgtin:0614141.011111.4002", 2)));
@@ -136,22 +102,6 @@ public class EventChainTest
 		}
 		Arrays.sort(types);
 		return types;
-	}
-
-	private static void send(String document) throws Exception
-	{
-		InputStream in = EventChainTest.class.getResourceAsStream("/epcis/" + document);
-		String xml = new Scanner(in, "UTF-8").useDelimiter("\\A").next();
-		in.close();
-		Connection con = new ActiveMQConnectionFactory(server.getBrokerUrl()).createConnection();
-		try {
-			Session session = con.createSession(false, Session.AUTO_ACKNOWLEDGE);
-			String queue = (String) PedigreeApplicationContext.getApplicationContext().getProperty("QUEUE_NAME");
-			session.createProducer(session.createQueue(queue)).send(session.createTextMessage(xml));
-		}
-		finally {
-			con.close();
-		}
 	}
 
 	/** The trace of the EPC once it has the events, read in an entity manager of its own. */

@@ -4,6 +4,8 @@ import com.ibm.rfidic.pedigree.doc.capture.mdb.PedigreeMDBBean;
 import com.ibm.rfidic.pedigree.doc.connection.util.JMSConnectionUtils;
 import com.ibm.rfidic.pedigree.p2.PedigreeApplicationContext;
 import com.ibm.rfidic.pedigree.p2.PedigreeRefContextFactory;
+import com.ibm.rfidic.pharma.configuration.FileConfigurationLoader;
+import com.ibm.rfidic.pharma.context.ApplicationContextFactory;
 import com.ibm.rfidic.pharma.context.IApplicationContext;
 import com.ibm.rfidic.pharma.epedigree.ws.client.jms.JmsPedigreeService;
 import com.ibm.ws.runtime.component.ComponentImpl;
@@ -187,9 +189,10 @@ public class PedigreeServer {
 
 		// The EPCIS repository takes the events of its queue and runs them through the event chain.
 		epcisCapture = new EpcisCapture(dataSource);
-		epcisCapture.listen(connectionFactory, (String) context.getProperty("QUEUE_NAME"));
+		Queue events = new ActiveMQQueue((String) context.getProperty("QUEUE_NAME"));
+		epcisCapture.listen(connectionFactory, events);
 		bind(JNDI_EPCIS_CAPTURE_CF, connectionFactory);
-		bind(JNDI_EPCIS_CAPTURE_QUEUE, new ActiveMQQueue((String) context.getProperty("QUEUE_NAME")));
+		bind(JNDI_EPCIS_CAPTURE_QUEUE, events);
 
 		// The pedigree service answers the requests of its queue.
 		pedigreeService = new PedigreeService();
@@ -274,6 +277,9 @@ public class PedigreeServer {
 		}
 		PedigreeServer client = new PedigreeServer(settings);
 		client.bindQueues(new ActiveMQConnectionFactory("tcp://127.0.0.1:" + client.brokerPort));
+		// and the EPCIS capture queue (QUEUE_NAME of pedigree.xml), for the local capture application's documents
+		client.bind(JNDI_ENV + JNDI_EPCIS_CAPTURE_QUEUE, new ActiveMQQueue((String) ApplicationContextFactory.createContext(
+				"send", new FileConfigurationLoader(null, "features/pedigree/pedigree.xml")).getProperty("QUEUE_NAME")));
 		JMSConnectionUtils jms = new JMSConnectionUtils(JNDI_IN_CF.substring(JNDI_ENV.length()), args[1]);
 		jms.initContext();
 		jms.addToQueue(xml, props);
@@ -346,11 +352,6 @@ public class PedigreeServer {
 		} finally {
 			ctx.close();
 		}
-	}
-
-	/** The port of the EPCIS stand-in's HTTP query address. */
-	public int getEpcisQueryPort() {
-		return epcisQuery.getPort();
 	}
 
 	public String getBrokerUrl() {

@@ -75,7 +75,7 @@ public class WebServicesServer extends ComponentImpl {
 	/**
 	 * The address below which the services are served, e.g. http://localhost:9080/axis/services/.
 	 */
-	public String getServicesUrl() {
+	private String getServicesUrl() {
 		return "http://localhost:" + axis.getServerSocket().getLocalPort() + "/axis/services/";
 	}
 

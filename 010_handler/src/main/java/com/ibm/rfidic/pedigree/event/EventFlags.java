@@ -42,11 +42,6 @@ public class EventFlags
 		}
 	}
 
-	public long getFlags()
-	{
-		return flags;
-	}
-
 	public boolean hasFlag(long flag)
 	{
 		return (flags & flag) == flag;

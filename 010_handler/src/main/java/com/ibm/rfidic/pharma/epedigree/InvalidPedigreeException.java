@@ -5,11 +5,6 @@ package com.ibm.rfidic.pharma.epedigree;
  */
 public class InvalidPedigreeException extends Exception
 {
-	public InvalidPedigreeException(String message)
-	{
-		super(message);
-	}
-
 	public InvalidPedigreeException(String message, Throwable cause)
 	{
 		super(message, cause);

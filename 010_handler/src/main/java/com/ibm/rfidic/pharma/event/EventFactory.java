@@ -36,7 +36,7 @@ public class EventFactory
 	public static final int OBJECT_EVENT = 1;
 	public static final int AGGREGATION_EVENT = 2;
 
-	public static final String EPCIS_NAMESPACE = "urn:epcglobal:epcis:xsd:1";
+	private static final String EPCIS_NAMESPACE = "urn:epcglobal:epcis:xsd:1";
 
 	private EventFactory()
 	{

@@ -41,17 +41,6 @@ public class MessageContext implements IApplicationContext
 		this.applicationContext = parent.applicationContext;
 	}
 
-	public String getName()
-	{
-		return name;
-	}
-
-	/** The parent context, or null for a top context. */
-	public MessageContext getParent()
-	{
-		return parent;
-	}
-
 	public Object getMessage()
 	{
 		return message;

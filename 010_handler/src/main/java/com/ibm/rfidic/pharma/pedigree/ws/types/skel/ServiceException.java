@@ -9,9 +9,4 @@ public class ServiceException extends Exception
 	{
 		super(message);
 	}
-
-	public ServiceException(String message, Throwable cause)
-	{
-		super(message, cause);
-	}
 }
