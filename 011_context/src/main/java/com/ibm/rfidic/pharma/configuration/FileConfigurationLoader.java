@@ -36,7 +36,9 @@ import org.w3c.dom.Node;
  * A value's type is string (the default), boolean, int, url (relative to the file) or ref (the id
  * of another loadable). ${name} in a value is replaced by the system property of that name, if
  * set. The scope defaults to singleton.
- * The file is read on each call of getProperties and getLoadableDescriptions.
+ * The file is read on each call of getLoadableDescriptions; getProperties gives the properties of
+ * that reading (reading the file only if it has not been read yet), so a context is built from one
+ * reading.
  */
 public class FileConfigurationLoader implements IConfigurationLoader
 {
@@ -77,7 +79,9 @@ public class FileConfigurationLoader implements IConfigurationLoader
 
 	public synchronized Map getProperties()
 	{
-		load();
+		if (properties == null) {
+			load();
+		}
 		return properties;
 	}
 
