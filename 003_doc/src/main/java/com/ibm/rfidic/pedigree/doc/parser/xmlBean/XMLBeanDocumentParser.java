@@ -101,23 +101,30 @@ public class XMLBeanDocumentParser implements IDocumentParser {
 	 * Parses the document and keeps it when it is a pedigree or an envelope.
 	 * @return the local name of the root element
 	 * @throws NotValidXMLException when the text is not well-formed XML, or its root is a pedigree
-	 * or envelope element that does not parse as one
+	 * or envelope element that does not parse as one. The text is parsed once: a pedigree or an
+	 * envelope is typed by its root element; only a root of that name the schema does not type is
+	 * parsed again as one, to be refused.
 	 */
 	public String getDocumentRootElement(String xmlDocument) throws NotValidXMLException {
-		String rootName;
+		XmlObject doc;
 		try {
-			XmlCursor cursor = XmlObject.Factory.parse(xmlDocument).newCursor();
-			cursor.toFirstChild();
-			rootName = cursor.getName().getLocalPart();
-			cursor.dispose();
+			doc = XmlObject.Factory.parse(xmlDocument);
 		} catch (XmlException e) {
 			throw new NotValidXMLException(e);
 		}
+		XmlCursor cursor = doc.newCursor();
+		cursor.toFirstChild();
+		String rootName = cursor.getName().getLocalPart();
+		cursor.dispose();
 		pedigree = null;
 		pedigreeDocument = null;
 		pedigreeText = null;
 		envelope = null;
-		if (rootName.equals("pedigree")) {
+		if (doc instanceof PedigreeDocument) {
+			setPedigreeDocument((PedigreeDocument) doc, xmlDocument);
+		} else if (doc instanceof PedigreeEnvelopeDocument) {
+			setEnvelope(((PedigreeEnvelopeDocument) doc).getPedigreeEnvelope());
+		} else if (rootName.equals("pedigree")) {
 			parsePedigreeeDocument(xmlDocument);
 		} else if (rootName.equals("pedigreeEnvelope")) {
 			parsePedigreeeEnvelop(xmlDocument);
