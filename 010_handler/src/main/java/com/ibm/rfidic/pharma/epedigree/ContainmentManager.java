@@ -43,24 +43,25 @@ public class ContainmentManager extends AbstractLoadable implements IContainment
 	public String[] getLeafChildren(String epc, Date time)
 	{
 		List leaves = new ArrayList();
-		addLeaves(epc, time, leaves, new LinkedHashSet());
+		addLeaves(epc, children(epc, time), time, leaves, new LinkedHashSet());
 		return (String[]) leaves.toArray(new String[leaves.size()]);
 	}
 
 	/**
-	 * Adds the leaves below the container; a container met again below itself is not opened
-	 * again.
+	 * Adds the leaves below the container, which holds the children; a container met again
+	 * below itself is not opened again. Each container's children are asked for once.
 	 */
-	private void addLeaves(String container, Date time, List leaves, Set opened)
+	private void addLeaves(String container, Set children, Date time, List leaves, Set opened)
 	{
 		opened.add(container);
-		for (Iterator it = children(container, time).iterator(); it.hasNext();) {
+		for (Iterator it = children.iterator(); it.hasNext();) {
 			String child = (String) it.next();
-			if (opened.contains(child) || children(child, time).isEmpty()) {
+			Set held = opened.contains(child) ? Collections.EMPTY_SET : children(child, time);
+			if (held.isEmpty()) {
 				leaves.add(child);
 			}
 			else {
-				addLeaves(child, time, leaves, opened);
+				addLeaves(child, held, time, leaves, opened);
 			}
 		}
 	}
