@@ -2,11 +2,6 @@ package com.ibm.rfidic.pedigree.event;
 
 import com.ibm.rfidic.pharma.event.IEpcisEvent;
 
-import java.util.List;
-
-import org.apache.xmlbeans.XmlCursor;
-import org.apache.xmlbeans.XmlObject;
-
 /**
  * The flags of an event, a number kept in its f:flags element: the status bits of the pedigree
  * document the event was generated from, with PEDIGREE_DOCUMENT set, and DATA_EXCHANGE on the
@@ -30,15 +25,9 @@ public class EventFlags
 	 */
 	public EventFlags(IEpcisEvent event)
 	{
-		List elements = event.getVendorExtension(ELEMENT, NAMESPACE);
-		if (!elements.isEmpty()) {
-			XmlCursor c = ((XmlObject) elements.get(0)).newCursor();
-			try {
-				flags = Long.parseLong(c.getTextValue().trim());
-			}
-			finally {
-				c.dispose();
-			}
+		String text = PedigreeEventExt.text(event, ELEMENT, NAMESPACE);
+		if (text != null) {
+			flags = Long.parseLong(text);
 		}
 	}
 

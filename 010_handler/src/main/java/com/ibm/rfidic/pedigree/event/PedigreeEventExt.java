@@ -88,10 +88,15 @@ public class PedigreeEventExt implements IPedigreeEventExt
 		return false;
 	}
 
-	/** The trimmed text of the first element of the name, or null. */
 	private String text(String localName)
 	{
-		List elements = event.getVendorExtension(localName, NAMESPACE);
+		return text(event, localName, NAMESPACE);
+	}
+
+	/** The trimmed text of the event's first element of the name in the namespace, or null. */
+	static String text(IEpcisEvent event, String localName, String namespace)
+	{
+		List elements = event.getVendorExtension(localName, namespace);
 		if (elements.isEmpty()) {
 			return null;
 		}
