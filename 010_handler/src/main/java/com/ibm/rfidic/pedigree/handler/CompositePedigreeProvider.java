@@ -108,7 +108,7 @@ public class CompositePedigreeProvider extends AbstractLoadable implements IPedi
 			IPartner local = localPartner();
 			IContact signer = signer(local);
 			IDocumentRepository documents = documentRepository();
-			List texts = new ArrayList();
+			List pedigrees = new ArrayList();
 			for (int i = 0; i < epcs.length; i++) {
 				String handler = documents.findByItemSerialNo(epcs[i], PedigreeDocumentConstants.INBOUND_PEDIGREE);
 				if (handler == null) {
@@ -126,13 +126,9 @@ public class CompositePedigreeProvider extends AbstractLoadable implements IPedi
 				addItem(receivingInfo.addNewItemInfo(), (ItemInfoType) itemInfos(inbound).get(epcs[i]), epcs[i]);
 				setSignatureInfo(layer.addNewSignatureInfo(), signer, SignatureMeaningType.RECEIVED);
 				String text = text(doc);
-				texts.add(sign ? sign(text, serialNumber) : text);
+				pedigrees.add(new Pedigree(sign ? sign(text, serialNumber) : text));
 			}
-			IPedigree[] pedigrees = new IPedigree[texts.size()];
-			for (int i = 0; i < pedigrees.length; i++) {
-				pedigrees[i] = new Pedigree((String) texts.get(i));
-			}
-			return pedigrees;
+			return (IPedigree[]) pedigrees.toArray(new IPedigree[pedigrees.size()]);
 		}
 		catch (CompositeProviderException e) {
 			throw new InvalidPedigreeException(e.getMessage(), e);
