@@ -74,8 +74,7 @@ public class EpcisCapture extends QueueListener
 			PedigreeApplicationContext.LOADABLEID_EPCIS_EVENT_CHAIN);
 		MessageContext msgContext = new MessageContext("epcisDocument", context);
 		msgContext.putProperty(PARSED_DOCUMENT, document);
-		EntityManager emgr = new EntityManager(dataSource, false, true, new GetSafeTypes("db2"), new HintProcessor(),
-			entityPersisters, collectionPersisters);
+		EntityManager emgr = newEntityManager();
 		msgContext.putProperty(PedigreeApplicationContext.PERSISTENCE_MGR_NAME, emgr);
 		try {
 			chain.receive(msgContext);
@@ -84,6 +83,16 @@ public class EpcisCapture extends QueueListener
 		finally {
 			emgr.close();
 		}
+	}
+
+	/**
+	 * A new entity manager on the pedigree database, with the persisters of the trace classes:
+	 * the one in which a captured document is handled.
+	 */
+	public EntityManager newEntityManager()
+	{
+		return new EntityManager(dataSource, false, true, new GetSafeTypes("db2"), new HintProcessor(),
+			entityPersisters, collectionPersisters);
 	}
 
 	/** The persisters of the trace classes, kept beside them. */

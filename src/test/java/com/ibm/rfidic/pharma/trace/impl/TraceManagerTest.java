@@ -7,10 +7,8 @@ import static org.junit.Assert.fail;
 import com.ibm.rfidic.pedigree.p2.PedigreeApplicationContext;
 import com.ibm.rfidic.pharma.context.IApplicationContext;
 import com.ibm.rfidic.pharma.epedigree.messages.Messages;
-import com.ibm.rfidic.pharma.persistence.HintProcessor;
 import com.ibm.rfidic.pharma.persistence.PersistenceException;
 import com.ibm.rfidic.pharma.persistence.internal.EntityManager;
-import com.ibm.rfidic.pharma.persistence.internal.GetSafeTypes;
 import com.ibm.rfidic.pharma.trace.IEpcTrace;
 import com.ibm.rfidic.pharma.trace.ITraceEvent;
 import com.ibm.rfidic.pharma.trace.TraceError;
@@ -18,17 +16,17 @@ import com.ibm.rfidic.pharma.trace.TraceManager;
 import com.ibm.ws.server.PedigreeDatabase;
 
 import java.io.BufferedReader;
-import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.sql.Connection;
 import java.sql.Statement;
 import java.util.Calendar;
-import java.util.Properties;
 
 import org.h2.jdbcx.JdbcDataSource;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+
+import standin.epcis.EpcisCapture;
 
 /**
  * The trace manager of pedigree.xml on an H2 database made from the shipped DDL.
@@ -45,6 +43,7 @@ public class TraceManagerTest
 	private JdbcDataSource ds;
 	private IApplicationContext context;
 	private TraceManager traceManager;
+	private EpcisCapture capture;
 	private EntityManager emgr;
 
 	@Before
@@ -69,6 +68,7 @@ public class TraceManagerTest
 		}
 		sql.close();
 		con.close();
+		capture = new EpcisCapture(ds);
 		openEntityManager();
 	}
 
@@ -83,8 +83,7 @@ public class TraceManagerTest
 	/** What the code running one captured document does: a new manager in the context. */
 	private void openEntityManager() throws Exception
 	{
-		emgr = new EntityManager(ds, false, true, new GetSafeTypes("db2"), new HintProcessor(),
-			persisters("entityPersisters.properties"), persisters("collectionPersisters.properties"));
+		emgr = capture.newEntityManager();
 		context.putProperty(PedigreeApplicationContext.PERSISTENCE_MGR_NAME, emgr);
 	}
 
@@ -93,15 +92,6 @@ public class TraceManagerTest
 		emgr.commit();
 		emgr.close();
 		openEntityManager();
-	}
-
-	private static Properties persisters(String resource) throws Exception
-	{
-		Properties p = new Properties();
-		InputStream in = EpcTrace.class.getResourceAsStream(resource);
-		p.load(in);
-		in.close();
-		return p;
 	}
 
 	static Calendar day(int day)
