@@ -95,7 +95,7 @@ public class PedigreeDatabase {
 	/**
 	 * The statements of a script resource: '--' comment lines left out, statements ended by ';'.
 	 */
-	static List readStatements(String resource) throws IOException {
+	public static List readStatements(String resource) throws IOException {
 		InputStream in = PedigreeDatabase.class.getClassLoader().getResourceAsStream(resource);
 		if (in == null) {
 			throw new IOException("Resource not found: " + resource);

@@ -15,11 +15,10 @@ import com.ibm.rfidic.pharma.trace.TraceError;
 import com.ibm.rfidic.pharma.trace.TraceManager;
 import com.ibm.ws.server.PedigreeDatabase;
 
-import java.io.BufferedReader;
-import java.io.InputStreamReader;
 import java.sql.Connection;
 import java.sql.Statement;
 import java.util.Calendar;
+import java.util.Iterator;
 
 import org.h2.jdbcx.JdbcDataSource;
 import org.junit.After;
@@ -59,14 +58,9 @@ public class TraceManagerTest
 		PedigreeDatabase.createMissingTables(ds);
 		Connection con = ds.getConnection();
 		Statement st = con.createStatement();
-		BufferedReader sql = new BufferedReader(new InputStreamReader(
-			getClass().getResourceAsStream("/trace/trace-messages.sql"), "UTF-8"));
-		for (String line; (line = sql.readLine()) != null;) {
-			if (line.startsWith("INSERT")) {
-				st.execute(line);
-			}
+		for (Iterator it = PedigreeDatabase.readStatements("trace/trace-messages.sql").iterator(); it.hasNext();) {
+			st.execute((String) it.next());
 		}
-		sql.close();
 		con.close();
 		capture = new EpcisCapture(ds);
 		openEntityManager();
