@@ -10,8 +10,9 @@ import javax.jms.Session;
 import org.apache.log4j.Logger;
 
 /**
- * What the application server's queue listeners (the stand-ins EpcisCapture and PedigreeService)
- * share: they take the messages of a queue, in a connection of their own, until closed.
+ * What the application server's queue listeners (the stand-ins EpcisCapture and PedigreeService,
+ * and the application's message-driven bean) share: they take the messages of a queue, in a
+ * connection of their own with one session, so one message at a time, until closed.
  */
 public abstract class QueueListener implements MessageListener
 {
@@ -24,11 +25,22 @@ public abstract class QueueListener implements MessageListener
 	 */
 	public void listen(ConnectionFactory connectionFactory, Queue queue) throws JMSException
 	{
-		connection = connectionFactory.createConnection();
+		connection = listen(connectionFactory, queue, this);
+	}
+
+	/**
+	 * Hands the messages of the queue to the listener from now on, until the connection returned
+	 * is closed.
+	 */
+	public static Connection listen(ConnectionFactory connectionFactory, Queue queue, MessageListener listener)
+		throws JMSException
+	{
+		Connection connection = connectionFactory.createConnection();
 		Session session = connection.createSession(false, Session.AUTO_ACKNOWLEDGE);
-		session.createConsumer(queue).setMessageListener(this);
+		session.createConsumer(queue).setMessageListener(listener);
 		connection.start();
-		logger.info(getClass().getName() + " listens to " + queue);
+		logger.info(listener.getClass().getName() + " listens to " + queue);
+		return connection;
 	}
 
 	public void close() throws JMSException

@@ -25,7 +25,6 @@ import java.util.concurrent.CountDownLatch;
 import javax.jms.Connection;
 import javax.jms.ConnectionFactory;
 import javax.jms.Queue;
-import javax.jms.Session;
 import javax.naming.Context;
 import javax.naming.InitialContext;
 import javax.naming.NamingException;
@@ -42,6 +41,7 @@ import org.h2.jdbcx.JdbcDataSource;
 import standin.epcis.EpcisCapture;
 import standin.epcis.EpcisQueryServer;
 import standin.epcis.EpcisRepository;
+import standin.jms.QueueListener;
 import standin.pedigree.PedigreeService;
 
 /**
@@ -220,11 +220,7 @@ public class PedigreeServer {
 		ctx.close();
 		captureBean = new PedigreeMDBBean();
 		captureBean.ejbCreate();
-		captureConnection = cf.createConnection();
-		Session session = captureConnection.createSession(false, Session.AUTO_ACKNOWLEDGE);
-		session.createConsumer(queue).setMessageListener(captureBean);
-		captureConnection.start();
-		logger.info("PedigreeMDBBean listens to " + JNDI_IN_QUEUE + " (queue " + QUEUE_IN + ")");
+		captureConnection = QueueListener.listen(cf, queue, captureBean);
 	}
 
 	private void startBroker() throws Exception {
