@@ -139,7 +139,7 @@ public class Util
 		}
 	}
 
-	private static synchronized DatatypeFactory datatypes()
+	public static synchronized DatatypeFactory datatypes()
 	{
 		if (datatypeFactory == null) {
 			try {

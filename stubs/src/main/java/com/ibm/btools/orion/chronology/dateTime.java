@@ -1,5 +1,7 @@
 package com.ibm.btools.orion.chronology;
 
+import com.ibm.rfidic.pharma.util.Util;
+
 import java.util.Calendar;
 import java.util.GregorianCalendar;
 
@@ -14,7 +16,7 @@ public class dateTime {
 	private final XMLGregorianCalendar value;
 
 	public dateTime() {
-		value = duration.factory().newXMLGregorianCalendar(new GregorianCalendar());
+		value = Util.datatypes().newXMLGregorianCalendar(new GregorianCalendar());
 	}
 
 	public Calendar getCalendar() {

@@ -1,9 +1,9 @@
 package com.ibm.btools.orion.chronology;
 
+import com.ibm.rfidic.pharma.util.Util;
+
 import java.util.Calendar;
 
-import javax.xml.datatype.DatatypeConfigurationException;
-import javax.xml.datatype.DatatypeFactory;
 import javax.xml.datatype.Duration;
 
 /**
@@ -20,7 +20,7 @@ public class duration {
 	private final Duration value;
 
 	public duration(String lexical) {
-		value = INFINITE.equals(lexical) ? null : factory().newDuration(lexical);
+		value = INFINITE.equals(lexical) ? null : Util.datatypes().newDuration(lexical);
 	}
 
 	public void addTo(Calendar calendar) {
@@ -28,14 +28,6 @@ public class duration {
 			calendar.setTimeInMillis(Long.MAX_VALUE);
 		} else {
 			value.addTo(calendar);
-		}
-	}
-
-	static DatatypeFactory factory() {
-		try {
-			return DatatypeFactory.newInstance();
-		} catch (DatatypeConfigurationException e) {
-			throw new IllegalStateException(e.toString());
 		}
 	}
 }
