@@ -8,21 +8,18 @@ import static org.junit.Assert.assertTrue;
 import com.ibm.rfidic.pedigree.common.InvalidMessageChannelLogger;
 import com.ibm.rfidic.pedigree.p2.PedigreeApplicationContext;
 import com.ibm.rfidic.pharma.handlerchain.MessageContext;
-import com.ibm.rfidic.pharma.persistence.HintProcessor;
 import com.ibm.rfidic.pharma.persistence.internal.EntityManager;
-import com.ibm.rfidic.pharma.persistence.internal.GetSafeTypes;
 import com.ibm.rfidic.pharma.trace.IEpcTrace;
 import com.ibm.rfidic.pharma.trace.ITraceEvent;
 import com.ibm.rfidic.pharma.trace.TraceManager;
-import com.ibm.rfidic.pharma.trace.impl.EpcTrace;
 import com.ibm.ws.server.PedigreeServer;
 import com.ibm.ws.server.TestServer;
 
-import java.io.InputStream;
+import standin.epcis.EpcisCapture;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Properties;
 
 import org.apache.log4j.AppenderSkeleton;
 import org.apache.log4j.Logger;
@@ -110,8 +107,7 @@ public class EventChainTest
 		IEpcTrace trace = null;
 		for (int i = 0; i < 100 && (trace == null || trace.getEvents().length < events); i++) {
 			Thread.sleep(100);
-			EntityManager emgr = new EntityManager(server.getDataSource(), false, true, new GetSafeTypes("db2"),
-				new HintProcessor(), persisters("entityPersisters.properties"), persisters("collectionPersisters.properties"));
+			EntityManager emgr = new EpcisCapture(server.getDataSource()).newEntityManager();
 			try {
 				MessageContext ctx = new MessageContext("test", PedigreeApplicationContext.getApplicationContext());
 				ctx.putProperty(PedigreeApplicationContext.PERSISTENCE_MGR_NAME, emgr);
@@ -123,14 +119,5 @@ public class EventChainTest
 		}
 		assertNotNull(epc, trace);
 		return trace;
-	}
-
-	private static Properties persisters(String resource) throws Exception
-	{
-		Properties p = new Properties();
-		InputStream in = EpcTrace.class.getResourceAsStream(resource);
-		p.load(in);
-		in.close();
-		return p;
 	}
 }
