@@ -275,6 +275,8 @@ public class PedigreeServer {
 			props.put("success", args[4]);
 		}
 		PedigreeServer client = new PedigreeServer(settings);
+		// pedigree.xml's MQ_LISTENER_PORT is the port sent to, as the server sets it in startBroker
+		System.setProperty(SETTING_BROKER_PORT, Integer.toString(client.brokerPort));
 		client.bindQueues(new ActiveMQConnectionFactory("tcp://127.0.0.1:" + client.brokerPort));
 		// and the EPCIS capture queue (QUEUE_NAME of pedigree.xml), for the local capture application's documents
 		client.bind(JNDI_ENV + JNDI_EPCIS_CAPTURE_QUEUE, new ActiveMQQueue((String) ApplicationContextFactory.createContext(

@@ -108,6 +108,8 @@ public class DocumentHandlerTest {
 
 	@Test
 	public void validInboundPedigreeIsStoredAndItsEventsPublished() throws Exception {
+		// a send process of its own has no broker port setting from the server's start
+		System.clearProperty(PedigreeServer.SETTING_BROKER_PORT);
 		PedigreeServer.send(new String[] {"send", "epedigree/inQueue", "examples/shipped-pedigree.xml"},
 				TestServer.settings);
 		String items = "SELECT COUNT(*) FROM DOCPEDIGREE.EPEDIGREEDOC WHERE DOCUMENTHANDLER = ?";
