@@ -144,6 +144,19 @@ public class DocumentHandlerTest {
 	}
 
 	@Test
+	public void quantityIsNotCheckedWhileVerifyItemQuantityIsFalse() throws Exception {
+		boolean verify = ConfigurationConstants.VERIFY_ITEM_QUANTITY;
+		ConfigurationConstants.VERIFY_ITEM_QUANTITY = false;
+		try {
+			DocumentHandler.getInstance().handleDocument(
+					pedigree("000000001103").replace("<ped:quantity>3<", "<ped:quantity>5<"), "inbound", true);
+		} finally {
+			ConfigurationConstants.VERIFY_ITEM_QUANTITY = verify;
+		}
+		assertEquals(0L, stored(id("000000001103"))[0]);
+	}
+
+	@Test
 	public void pedigreeFailingMasterDataIsStoredWithItsFailureAndNoEvents() throws Exception {
 		receiveEvents(200);
 		String mode = ConfigurationConstants.MASTERDATA_VALIDATION_MODE;

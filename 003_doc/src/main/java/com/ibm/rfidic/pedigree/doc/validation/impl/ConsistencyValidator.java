@@ -82,7 +82,7 @@ public class ConsistencyValidator implements IValidator{
 		logger.debug(Messages.getIdAndMessage(1306742, layerID)); 
 		
 		//validate the item quantities
-		validationStatus=verifyItemQuantity(xo, layerID);
+		validationStatus=verifyItemQuantity ? verifyItemQuantity(xo, layerID) : 0;
 		
 		if(validationStatus!=0){
 			logger.error(Messages.getIdAndMessage(1006741, new String[] {layerID,ValidationConstants.ITEM_QUANTITY_VALIDATION_FAILED,this.actualCount,this.expectedCount}));
