@@ -119,14 +119,18 @@ public class TraceEventFactory {
 
 				break;
 
-			// A type 2 event always yields a composite event keyed by its parent EPC. The
-			// repackaged flag comes from the extension for that parent.
+			// A type 2 event with a business location yields a composite event keyed by its parent
+			// EPC. The repackaged flag comes from the extension for that parent.
 			case 2:
 				epcisEventId = event.getEventId();
 
 				epcList = StringUtil.stringArrayDeepCopy(epcs);
 				eventTime = Util.calendarValueOf(event.getEventTime());
-				locationId = new String(event.getBizLocationId());
+				bizLocation = event.getBizLocationId();
+				if (bizLocation == null) {
+					throw new PedigreeException(Messages.getIdAndMessage(1000608, "null", "bizLocation")); //$NON-NLS-1$
+				}
+				locationId = new String(bizLocation);
 				String parentEpc = new String(event.getParentId());
 				boolean isRepackage = eventExt.isRepackaged(event.getParentId());
 				CompositeEvent compTe = new CompositeEvent(epcisEventId, epcList,
