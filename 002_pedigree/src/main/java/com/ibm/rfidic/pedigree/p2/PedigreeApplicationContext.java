@@ -482,6 +482,7 @@ public class PedigreeApplicationContext {
     	// A new InitialContext with the default environment is made on every call and closed
     	// before the value is returned.
     	Context ctx = getWASInitialContext();
+        try {
 
         IApplicationContext appCtx = derefAppContext(ctx);
         // Fast checking
@@ -495,10 +496,12 @@ public class PedigreeApplicationContext {
             JndiHelper.recursiveBind(ctx, JNDI_CONFIGURATION_CTX, ref);
             appCtx = derefAppContext(ctx);
         }
-        if (ctx != null) {
-            ctx.close();
-        }
         return appCtx;
+        } finally {
+            if (ctx != null) {
+                ctx.close();
+            }
+        }
     }
 
     /**
