@@ -25,6 +25,7 @@ public class PedigreeRefContextFactory extends ComponentImpl
     implements DeployedObjectListener, ObjectFactory {
 
     private static IApplicationContext refAppContext = null;
+    private static boolean listenerRegistered = false;
     private static String EPedigreeAppEARName = "com.ibm.epcis.pharma.pedigreeEAR";
     private static final Logger logger;
 
@@ -45,12 +46,13 @@ public class PedigreeRefContextFactory extends ComponentImpl
     }
 
     /**
-     * The lock is this factory instance, while refAppContext is static and shared by all
-     * instances. Once built, the same context is returned for every lookup, whatever the arguments
+     * The lock is the class object, shared by all instances, as refAppContext is static and
+     * shared by all instances. Once built, the same context is returned for every lookup, whatever the arguments
      * hold, until a STOPPING event clears it.
      */
     public synchronized Object getObjectInstance(Object obj, Name name,
         Context nameCtx, Hashtable environment) throws Exception {
+        synchronized (PedigreeRefContextFactory.class) {
         if (refAppContext != null) {
             return refAppContext;
         }
@@ -58,16 +60,24 @@ public class PedigreeRefContextFactory extends ComponentImpl
         int loadMode = PedigreeApplicationContext.loadMode;
         // While loading, getApplicationContext calls from other threads take the loader branch.
         PedigreeApplicationContext.loadMode = PedigreeApplicationContext.USE_LOADER;
+        try {
         // Builds the context from the configuration file; no JNDI lookup is made here.
         refAppContext = PedigreeApplicationContext.getDefaultApplicationContext();
         // Mark the context as container managed
         refAppContext.putProperty(
                 "CONTAINER_MANAGED", "true");
+        } finally {
         PedigreeApplicationContext.loadMode = loadMode;
-        // Runs after every fresh load, including a reload after STOPPING.
-        registerObjectListener();
+        }
+        // The first instance that loads is registered once; reloads after STOPPING, and the
+        // instances that naming makes for later lookups, reuse that registration.
+        if (!listenerRegistered) {
+            registerObjectListener();
+            listenerRegistered = true;
+        }
         // 2- Return the created application context
         return refAppContext;
+        }
     }
 
     private void registerObjectListener() {
@@ -109,8 +119,10 @@ public class PedigreeRefContextFactory extends ComponentImpl
             // Both caches are cleared so the next lookup rebuilds the context from the
             // configuration file.
             if (state.equals("STOPPING")) {
+                synchronized (PedigreeRefContextFactory.class) {
             	PedigreeApplicationContext.clearApplicationContext();
                 refAppContext = null;
+                }
             }
         }
     }
