@@ -60,10 +60,10 @@ public class EpedigreeUnsignedReceiving extends Epedigree {
 	@Override
 	public String getBizLocation() throws EpedigreeEventGenerationException {
 
-		// The business location is taken from the sender's business address, not the recipient's.
+		// The business location is taken from the recipient's business address, not the sender's.
 		TransactionInfoType transInfo = getTransactionInfo();
 
-		AddressType address = transInfo.getSenderInfo().getBusinessAddress();
+		AddressType address = transInfo.getRecipientInfo().getBusinessAddress();
 		return getBizLocationFromMD(address, "UnsignedReceivedPedigree");
 	}
 
