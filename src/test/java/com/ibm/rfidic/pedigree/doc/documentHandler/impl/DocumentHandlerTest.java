@@ -125,6 +125,7 @@ public class DocumentHandlerTest {
 		assertTrue(epcis, epcis.contains("urn:epcglobal:cbv:bizstep:shipping"));
 		assertTrue(epcis, epcis.contains("urn:epc:id:sgtin:0712345.012345.1003"));
 		assertTrue(epcis, epcis.contains("<core:productCode>12345-678-90</core:productCode>"));
+		assertTrue(epcis, epcis.contains("<core:expirationDate>2028-06-30</core:expirationDate>"));
 		assertTrue(epcis, epcis.contains("shipToBusinessLocationCode>urn:epc:id:sgln:0614141.00000.0<"));
 		assertTrue(epcis, epcis.contains("licenseInfo state=\"NJ\" agency=\"State Board of Pharmacy\">NJ-1001<"));
 		assertTrue(epcis, epcis.contains("pedigreeCertifier name=\"Jane Doe\" title=\"Compliance Officer\""));

@@ -30,6 +30,7 @@ import epcglobalEpcisXsd1.ObjectEventType;
 import epcglobalXsd1.EPC;
 
 import java.math.BigDecimal;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Iterator;
@@ -186,6 +187,7 @@ public class EventAdapter {
 			objectEventCursor.insertChars(String.valueOf(errorCodes
 					.getAggrgatedErrorCode()));
 			objectEventCursor.pop();
+			objectEventCursor.dispose();
 
 			// Removing the anchor leaves the inserted elements as direct children of the event,
 			// with no extension wrapper around them.
@@ -385,6 +387,7 @@ public class EventAdapter {
 					.insertChars(String.valueOf(errorCodes
 							.getAggrgatedErrorCode()));
 			cursor.pop();
+			cursor.dispose();
 			objectEvent.unsetExtension();
 		}
 
@@ -568,6 +571,7 @@ public class EventAdapter {
 					.insertChars(String.valueOf(errorCodes
 							.getAggrgatedErrorCode()));
 			cursor.pop();
+			cursor.dispose();
 			objectEvent.unsetExtension();
 		}
 
@@ -665,6 +669,7 @@ public class EventAdapter {
 					.insertChars(String.valueOf(errorCodes
 							.getAggrgatedErrorCode()));
 			cursor.pop();
+			cursor.dispose();
 			objectEvent.unsetExtension();
 		}
 
@@ -741,6 +746,7 @@ public class EventAdapter {
 				objectEventCursor.insertChars(String.valueOf(errorCodes
 						.getAggrgatedErrorCode()));
 				objectEventCursor.pop();
+				objectEventCursor.dispose();
 
 				objEvent.unsetExtension();
 			}
@@ -806,6 +812,7 @@ public class EventAdapter {
 			aggCursor.insertChars(String.valueOf(errorCodes
 					.getAggrgatedErrorCode()));
 			aggCursor.pop();
+			aggCursor.dispose();
 			aggregationEvent.unsetExtension();
 		}
 
@@ -923,6 +930,7 @@ public class EventAdapter {
 					.insertChars(String.valueOf(errorCodes
 							.getAggrgatedErrorCode()));
 			cursor.pop();
+			cursor.dispose();
 			objectEvent.unsetExtension();
 		}
 
@@ -1041,6 +1049,7 @@ public class EventAdapter {
 			objectEventCursor
 			.insertChars(String.valueOf(errorCodes.getAggrgatedErrorCode()));
 			objectEventCursor.pop();
+			objectEventCursor.dispose();
 
 			objectEvent.unsetExtension();
 
@@ -1108,6 +1117,7 @@ public class EventAdapter {
 		aggCursor.insertChars(String.valueOf(errorCodes
 				.getAggrgatedErrorCode()));
 		aggCursor.pop();
+		aggCursor.dispose();
 		aggregationEvent.unsetExtension();
 
 		++AECount_Envelope;
@@ -1273,6 +1283,7 @@ public class EventAdapter {
 		bizLocCursor.insertChars(locExt.getSsltae());
 		bizLocCursor.pop();
 
+		bizLocCursor.dispose();
 		bizLocation.unsetExtension();
 	}
 
@@ -1380,7 +1391,9 @@ public class EventAdapter {
 					NAMESPACE_PREFIX);
 
 			objectEventCursor.beginElement(gln);
-			objectEventCursor.insertChars(date.toString());
+			SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
+			dateFormat.setTimeZone(date.getTimeZone());
+			objectEventCursor.insertChars(dateFormat.format(date.getTime()));
 			objectEventCursor.pop();
 		}
 
@@ -1560,6 +1573,7 @@ public class EventAdapter {
 					.getPreviousPedigreeId());
 			objectEventCursor.pop();
 		}
+		objectEventCursor.dispose();
 	}
 
 }
