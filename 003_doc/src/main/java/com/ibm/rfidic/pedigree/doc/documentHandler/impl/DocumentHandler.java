@@ -280,10 +280,12 @@ public class DocumentHandler {
                     
                     String[] epcisDocXMLList = eventGenerator.generateEPCISEvents(pedigree,eventErrorCode);
                     
-                    // pubStatus is overwritten on each pass, so only the result of the last
-                    // publish call is compared with 10 below.
+                    // pubStatus keeps a result of 10 from any publish call, so it is compared
+                    // with 10 below.
                     for(int i=0; i < epcisDocXMLList.length;i++) {
-                        pubStatus = eventPublisher.publishEvents(epcisDocXMLList[i]);  //publish the event for each items of the pedigree
+                        if(eventPublisher.publishEvents(epcisDocXMLList[i]) == 10) {  //publish the event for each items of the pedigree
+                            pubStatus = 10;
+                        }
                     }
                     
                     // Bit 4096 marks an event generation or publishing failure.
