@@ -32,6 +32,14 @@ public class MQQueueManager {
 		return connection;
 	}
 
+	public void disconnect() throws MQException {
+		try {
+			connection.close();
+		} catch (JMSException e) {
+			throw new MQException(MQException.MQRC_CONNECTION_BROKEN, e);
+		}
+	}
+
 	public String toString() {
 		return name + "(" + address + ", channel " + MQEnvironment.channel + ")";
 	}

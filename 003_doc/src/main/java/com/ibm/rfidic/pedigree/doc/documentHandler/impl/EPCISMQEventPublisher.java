@@ -69,6 +69,7 @@ public class EPCISMQEventPublisher implements IEventPublisher {
 		} catch (MQException e) {
 			logger.error(Messages.getMessage(1006722).getIdAndMessage() + e.getLocalizedMessage() + e.reasonCode);
 			logger.error(epcisEvents);
+			mqQueue = null;
 			pub_status = 10;
 		}
 
@@ -108,6 +109,14 @@ public class EPCISMQEventPublisher implements IEventPublisher {
 			"transport",
 			"MQSeries Client");
 
+		if (mqQueueManager != null) {
+			try {
+				mqQueueManager.disconnect();
+			} catch (MQException e) {
+				logger.warn(e.getLocalizedMessage());
+			}
+			mqQueueManager = null;
+		}
 		mqQueueManager = new MQQueueManager(qManager);
 
 		int openOptions = 16;
