@@ -95,6 +95,7 @@ public class PersistentManager {
                 init();
             } catch (RepositoryException e) {
               logger.error(e.getLocalizedMessage());
+              return;
             }
         }
         try {
