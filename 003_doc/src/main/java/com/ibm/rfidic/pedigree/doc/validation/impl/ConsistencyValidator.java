@@ -150,6 +150,9 @@ public class ConsistencyValidator implements IValidator{
 	 * @return
 	 */
 	public ConsistencyFailureType[] getAggregatedFailures() {
+		if(this.failures==null){
+			return new ConsistencyFailureType[0];
+		}
 		return (ConsistencyFailureType[])this.failures.toArray(new ConsistencyFailureType[this.failures.size()]);
 		
 	}
