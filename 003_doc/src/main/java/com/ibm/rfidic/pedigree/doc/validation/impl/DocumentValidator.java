@@ -122,7 +122,12 @@ public class DocumentValidator {
 			createQNameSet(pedigree);
 		}
 		//this helps us validate the LAST_LAYER mode validators 
-		validateLayer(pedigree);
+		try{
+			validateLayer(pedigree);
+		}catch(ValidationException e){
+			resetValidators(vldtrs);
+			throw e;
+		}
 		
 		return computeErrorCode(vldtrs);
 		
