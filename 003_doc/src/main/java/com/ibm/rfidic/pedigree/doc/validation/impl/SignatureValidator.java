@@ -55,7 +55,7 @@ public class SignatureValidator implements IValidator {
 
   private boolean verifyMD = true;
 
-  private ArrayList failures = null;
+  private ArrayList failures = new ArrayList();
 
   private boolean detailedFailure = true;
 
