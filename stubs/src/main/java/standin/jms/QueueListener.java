@@ -10,8 +10,8 @@ import javax.jms.Session;
 import org.apache.log4j.Logger;
 
 /**
- * What the application server's queue listeners (the stand-ins EpcisCapture and PedigreeService,
- * and the application's message-driven bean) share: they take the messages of a queue, in a
+ * What the application server's queue listeners (the stand-ins EpcisCapture and PedigreeService)
+ * share: they take the messages of a queue, in a
  * connection of their own with one session, so one message at a time, until closed.
  */
 public abstract class QueueListener implements MessageListener

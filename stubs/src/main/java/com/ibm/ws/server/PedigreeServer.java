@@ -40,8 +40,8 @@ import org.h2.jdbcx.JdbcDataSource;
 
 import standin.epcis.EpcisCapture;
 import standin.epcis.EpcisQueryServer;
+import standin.ejb.MessageDrivenContainer;
 import standin.epcis.EpcisRepository;
-import standin.jms.QueueListener;
 import standin.pedigree.PedigreeService;
 
 /**
@@ -211,7 +211,8 @@ public class PedigreeServer {
 
 	/**
 	 * Attaches the application's message-driven bean as the listener of the capture queue, as
-	 * the server does for an MDB: one session, so documents are handled one at a time.
+	 * the server does for an MDB: one session, so documents are handled one at a time, each in a
+	 * transaction that the bean can roll back.
 	 */
 	private void attachCaptureListener() throws Exception {
 		Context ctx = new InitialContext();
@@ -220,7 +221,7 @@ public class PedigreeServer {
 		ctx.close();
 		captureBean = new PedigreeMDBBean();
 		captureBean.ejbCreate();
-		captureConnection = QueueListener.listen(cf, queue, captureBean);
+		captureConnection = MessageDrivenContainer.listen(cf, queue, captureBean);
 	}
 
 	private void startBroker() throws Exception {

@@ -2,6 +2,7 @@ package com.ibm.rfidic.pedigree.common.jms;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -19,8 +20,10 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 
+import javax.jms.Session;
 import javax.jms.TextMessage;
 
+import org.apache.activemq.ActiveMQConnectionFactory;
 import org.apache.activemq.command.ActiveMQTextMessage;
 import org.junit.After;
 import org.junit.Test;
@@ -79,5 +82,23 @@ public class StreamMessageFactoryTest {
 	public void payloadSmallerThanTheMinimumFileIsEmbedded() throws Exception {
 		TestServer.start();
 		assertFalse(prepare("000000005002", 1000, true).propertyExists(StreamMessageFactory.PAYLOAD_LOCATION));
+	}
+
+	@Test
+	public void aMessageWhoseHandlingFailsIsDeliveredAgainAndThenDeadLettered() throws Exception {
+		PedigreeServer server = TestServer.start();
+		file = new File("target/no-such-payload.xml");
+		javax.jms.Connection con = new ActiveMQConnectionFactory(server.getBrokerUrl()).createConnection();
+		try {
+			con.start();
+			Session session = con.createSession(false, Session.AUTO_ACKNOWLEDGE);
+			TextMessage msg = session.createTextMessage();
+			msg.setStringProperty(StreamMessageFactory.PAYLOAD_LOCATION, file.getAbsolutePath());
+			session.createProducer(session.createQueue("epedigree.inQueue")).send(msg);
+			// the capture bean rolls the message back each time; after its redeliveries the broker keeps it
+			assertNotNull(session.createConsumer(session.createQueue("ActiveMQ.DLQ")).receive(30000));
+		} finally {
+			con.close();
+		}
 	}
 }

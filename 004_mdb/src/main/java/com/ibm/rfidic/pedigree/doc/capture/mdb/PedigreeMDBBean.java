@@ -119,8 +119,12 @@ public class PedigreeMDBBean implements MessageDrivenBean, MessageListener {
             // Both handlers log the same message; every Exception, including runtime ones, ends
             // here, so none leaves onMessage.
             logger.error(Messages.getIdAndMessage(1006676),e);
+            fMessageDrivenCtx.setRollbackOnly();
         } catch (Exception e) {
             logger.error(Messages.getIdAndMessage(1006676),e);
+            if (inMessage instanceof TextMessage) {
+                fMessageDrivenCtx.setRollbackOnly();
+            }
         }
     }
 
