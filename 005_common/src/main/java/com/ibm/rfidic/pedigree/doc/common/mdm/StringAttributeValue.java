@@ -36,6 +36,10 @@ public class StringAttributeValue implements IAttributeValue {
 		return true;
 	}
 
+	public int hashCode() {
+		return mValue == null ? 0 : mValue.hashCode();
+	}
+
 	public String toString() {
 		// Returns the raw value.
 		return mValue;
