@@ -161,6 +161,8 @@ public class JMSConnectionUtils {
 		} catch (RuntimeException e) {
 			// This also covers a null request, which fails at request.toString().
 			throw new JMSInQueueException("", e);
+		} finally {
+			closeConnection();
 		}
 	}
 
@@ -216,6 +218,8 @@ public class JMSConnectionUtils {
 			throw new JMSInQueueException(msg.getIdAndMessage(), e);
 		} catch (RuntimeException e) {
 			throw new JMSInQueueException("", e);
+		} finally {
+			closeConnection();
 		}
 	}
 
@@ -233,6 +237,19 @@ public class JMSConnectionUtils {
 		// The session is non-transacted, so each message is committed to the queue as soon as send
 		// returns.
 		session = connection.createSession(false, Session.AUTO_ACKNOWLEDGE);
+	}
+
+	/**
+	 * Closes the current connection, which also closes its session.
+	 */
+	private void closeConnection() {
+		if (connection != null) {
+			try {
+				connection.close();
+			} catch (JMSException e) {
+				logger.error(e.getMessage(), e);
+			}
+		}
 	}
 
 	/**
