@@ -256,8 +256,8 @@ public class DataExchangeHandler extends AbstractHandler {
      * @param changeToJmsCapture Whether to switch the capture address to the local JMS queue
      */
     private void publishToLocalEpcis(IEpcisEvent[] epcisEventList, boolean changeToJmsCapture){
-        // Any failure, including a missing local EPCIS, is printed and not rethrown, so events
-        // posted before it stay posted and invoke still returns true.
+        // Any failure, including a missing local EPCIS, is rethrown unchecked, so events
+        // posted before it stay posted and invoke fails with a HandlerChainException.
         try{
         
 	        IEPCIS epi = getLocalEpcis();
@@ -275,7 +275,7 @@ public class DataExchangeHandler extends AbstractHandler {
         }
         catch (Exception e)
         {
-           e.printStackTrace();
+           throw new RuntimeException(e.getMessage(), e);
         }
     }
     
