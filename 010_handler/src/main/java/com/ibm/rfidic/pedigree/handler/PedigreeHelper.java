@@ -78,6 +78,7 @@ public class PedigreeHelper {
 
 			// A new connection and session are opened for every message and closed after the send.
 			Connection connection = queueConFactory.createConnection();
+			try {
 			connection.start();
 			Session session =
 				connection.createSession(false, Session.AUTO_ACKNOWLEDGE);
@@ -90,7 +91,9 @@ public class PedigreeHelper {
 				session.createProducer(PedigreeHelper.queue);
 			messageProducer.send(outMessage);
 			session.close();
-			connection.close();
+			} finally {
+				connection.close();
+			}
 		} catch (NamingException ne) {
 			logger.error("", ne);
 			throw ne;
@@ -175,7 +178,7 @@ public class PedigreeHelper {
 		} catch (MalformedURLException mex) {
 			String[] args = {partUrl.toString(),
 								user!=null?user:"null",
-								pass!=null?pass:"null"};
+								pass!=null?"****":"null"};
 			IMessage msg = Messages.getMessage(1000063, args);
 			logger.error(msg.getIdAndMessage());
 		}
@@ -187,6 +190,7 @@ public class PedigreeHelper {
 	throws NamingException, JMSException
 	{
 		Connection connection = createQueueConnection();
+		try {
 		connection.start();
 		Session session =
 			connection.createSession(false, Session.AUTO_ACKNOWLEDGE);
@@ -201,9 +205,11 @@ public class PedigreeHelper {
 			session.createProducer(PedigreeHelper.queue);
 		messageProducer.send(outMessage);
 		session.close();
-		connection.close();
 		if( logger.isDebugEnabled())
 			logger.debug( "Sent " + cppFile.getName() + " with payload location = " + outMessage.getStringProperty("payload_location"));
+		} finally {
+			connection.close();
+		}
 	}
 
 	/**
@@ -254,6 +260,7 @@ public class PedigreeHelper {
 	throws NamingException, JMSException
 	{
 		Connection connection = createQueueConnection();
+		try {
 		connection.start();
 		Session session =
 			connection.createSession(false, Session.AUTO_ACKNOWLEDGE);
@@ -264,6 +271,8 @@ public class PedigreeHelper {
 			session.createProducer(PedigreeHelper.queue);
 		messageProducer.send(outMessage);
 		session.close();
-		connection.close();
+		} finally {
+			connection.close();
+		}
 	}
 }
