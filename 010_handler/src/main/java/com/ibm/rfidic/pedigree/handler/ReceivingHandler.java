@@ -191,6 +191,8 @@ public class ReceivingHandler extends AbstractHandler {
 		clone.signPedigree = signPedigree;
 		clone.buildEnvelope = buildEnvelope;
 		clone.postDestination = postDestination;
+		clone.savePedigree = savePedigree;
+		clone.pedigreeEventExtension = pedigreeEventExtension;
 		return clone;
 	}
 
