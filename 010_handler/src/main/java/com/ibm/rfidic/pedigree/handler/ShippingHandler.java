@@ -199,6 +199,9 @@ public class ShippingHandler extends AbstractHandler
 		clone.epcisResolver = this.epcisResolver;
 		clone.requireOwnPartnerManager = this.requireOwnPartnerManager;
 		clone.signPedigree = this.signPedigree;
+		clone.pedigreeEventExtension = this.pedigreeEventExtension;
+		clone.documentPostMode = this.documentPostMode;
+		clone.repository = this.repository;
 
 		return clone;
 	}
