@@ -59,18 +59,19 @@ public class JmsEpcisClient extends AbstractLoadable implements IEPCIS
 			+ " creationDate=\"" + Util.stringValueOf(Util.currentTime())
 			+ "\"><EPCISBody><EventList>" + event + "</EventList></EPCISBody></epcis:EPCISDocument>";
 		try {
-			Connection connection;
+			ConnectionFactory factory;
 			Queue queue;
 			synchronized (this) {
 				InitialContext ctx = new InitialContext();
 				try {
-					connection = ((ConnectionFactory) ctx.lookup(connectionFactoryName)).createConnection();
+					factory = (ConnectionFactory) ctx.lookup(connectionFactoryName);
 					queue = (Queue) ctx.lookup(queueName);
 				}
 				finally {
 					ctx.close();
 				}
 			}
+			Connection connection = factory.createConnection();
 			try {
 				Session session = connection.createSession(false, Session.AUTO_ACKNOWLEDGE);
 				TextMessage message = session.createTextMessage(document);
