@@ -49,16 +49,17 @@ public class JmsPedigreeService implements PedigreeService_PortType
 			text.append(epcs[i]).append('\n');
 		}
 		try {
-			Connection connection;
+			ConnectionFactory factory;
 			Queue queue;
 			InitialContext ctx = new InitialContext();
 			try {
-				connection = ((ConnectionFactory) ctx.lookup(JNDI_CONNECTION_FACTORY)).createConnection();
+				factory = (ConnectionFactory) ctx.lookup(JNDI_CONNECTION_FACTORY);
 				queue = (Queue) ctx.lookup(JNDI_QUEUE);
 			}
 			finally {
 				ctx.close();
 			}
+			Connection connection = factory.createConnection();
 			try {
 				Session session = connection.createSession(false, Session.AUTO_ACKNOWLEDGE);
 				TextMessage request = session.createTextMessage(text.toString());
