@@ -38,7 +38,7 @@ public class LoadableFactory
      */
     private static int DESC_MAP_INITIAL_SIZE = 32;
     
-    private Map descriptions = new HashMap(DESC_MAP_INITIAL_SIZE);
+    private volatile Map descriptions = new HashMap(DESC_MAP_INITIAL_SIZE);
     private ClassLoader classLoader = ClassUtil.getClassLoader();
     
     private static final boolean EARLY_INSTANTIATION = false;
