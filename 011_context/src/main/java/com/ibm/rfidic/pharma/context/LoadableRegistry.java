@@ -178,7 +178,8 @@ public class LoadableRegistry
             throw new IllegalArgumentException("name");
         }
         synchronized (objects) {
-            return objects.remove(name);
+            Object removed = objects.remove(name);
+            return (removed == EMPTY_OBJECT) ? null : removed;
         }
     }
     
