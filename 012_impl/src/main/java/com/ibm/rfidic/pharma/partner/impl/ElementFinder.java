@@ -121,7 +121,7 @@ public class ElementFinder{
 
       // Compare the partner's business address
       IAddress bizAddress = p.getBusinessAddress();
-      if( comparator.compare(custom,bizAddress) == 0 ) items.add(bizAddress);
+      if( bizAddress != null && comparator.compare(custom,bizAddress) == 0 ) items.add(bizAddress);
       
       // Compare all partner's physical addresses
       Iterator addresses = p.getPhysicalAddresses().iterator();
