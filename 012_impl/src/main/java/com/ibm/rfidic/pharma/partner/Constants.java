@@ -40,6 +40,7 @@ public class Constants {
 	public static final String Partner_epcisEventSubmitAddressUrl = PARTNER + "epcisEventSubmitAddressUrl";
 	public static final String Partner_epcisEventSubmitAddressUser = PARTNER + "epcisEventSubmitAddressUser";
 	public static final String Partner_epcisEventSubmitAddressPassword = PARTNER + "epcisEventSubmitAddressPassword";
+	public static final String Partner_localEpcisAddressUrl = PARTNER + "localEpcisAddressUrl";
 	public static final String Partner_localEpcisAddressUser = PARTNER + "localEpcisAddressUser";
 	public static final String Partner_localEpcisAddressPassword = PARTNER + "localEpcisAddressPassword";
 	public static final String Partner_pedigreeDocumentQueryAddressUrl = PARTNER + "pedigreeDocumentQueryAddressUrl";

@@ -224,6 +224,11 @@ public class Partner implements IPartner {
                 epcisEventSubmitAddressPassword = value;
                 continue;
             }
+            if (com.ibm.rfidic.pharma.partner.Constants.Partner_localEpcisAddressUrl
+                    .equals(name)) {
+                localEpcisAddressUrl = value;
+                continue;
+            }
             if (com.ibm.rfidic.pharma.partner.Constants.Partner_localEpcisAddressUser
                     .equals(name)) {
                 localEpcisAddressUser = value;
