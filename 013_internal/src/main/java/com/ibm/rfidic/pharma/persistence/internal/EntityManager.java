@@ -516,8 +516,16 @@ public class EntityManager implements IEntityManager {
 				// connection goes back to the data source. Resetting to the sentinel keeps a stale
 				// level from being applied to the next connection.
 				if (oldTransactionIsolation != INVALID_TX_ISOLATION_LEVEL) {
-					conn.setTransactionIsolation(oldTransactionIsolation);
-					oldTransactionIsolation = INVALID_TX_ISOLATION_LEVEL;
+					try {
+						conn.setTransactionIsolation(oldTransactionIsolation);
+					} catch (Throwable t) {
+						String[] args = { Integer.toString(conn.hashCode()),
+								t.getMessage() };
+						logger.warn(Messages
+								.getIdAndMessage(201524, args));
+					} finally {
+						oldTransactionIsolation = INVALID_TX_ISOLATION_LEVEL;
+					}
 				}
 				conn.close();
 				logger.debug("Closed connection with hashCode="
