@@ -68,10 +68,12 @@ public class InMemoryResourceManager extends BaseResourceManager {
         if (parentEpc != null) {
 	        insertEventIntoTrace(parentEpc, event, persistenceContext);
         }
-        traceEvents.add(event);
+        synchronized (this) {
+            traceEvents.add(event);
+        }
     }
     
-    public IEpcTrace getTrace(String epc, IApplicationContext context) {
+    public synchronized IEpcTrace getTrace(String epc, IApplicationContext context) {
         // A null epc returns null rather than querying the map.
         return epc != null ? (EpcTrace)traces.get(epc) : null;    	
     }
@@ -89,7 +91,7 @@ public class InMemoryResourceManager extends BaseResourceManager {
     	return new IEpcTrace[0];
     }
     
-    public void release() {
+    public synchronized void release() {
     	// reset the contents
     	// except configuration information
     	initialize();    	
@@ -101,7 +103,7 @@ public class InMemoryResourceManager extends BaseResourceManager {
         
         // The lock makes the lookup and the put one step, so two threads inserting for a new EPC
         // end up with the same trace.
-        synchronized (traces) {
+        synchronized (this) {
             EpcTrace trace = (EpcTrace)traces.get(epc);
             if (trace == null) {
             	trace = new EpcTrace();
