@@ -172,6 +172,11 @@ public class TraceManagerTest
 		assertEquals(other, traceManager.getTracesWithErrors("signature", day(1), context)[0].getEpc());
 		assertEquals(0, traceManager.countTracesWithErrors("masterdata", day(20), context));
 		assertEquals(0, traceManager.getTracesWithErrors("masterdata", day(20), context).length);
+		// the shipping was at noon: an hour later on that day it is not after the start
+		Calendar afterShipping = day(11);
+		afterShipping.add(Calendar.HOUR_OF_DAY, 1);
+		assertEquals(0, traceManager.countTracesWithErrors("masterdata", afterShipping, context));
+		assertEquals(0, traceManager.getTracesWithErrors("masterdata", afterShipping, context).length);
 	}
 
 	@Test

@@ -108,7 +108,7 @@ public class ResourceManager extends BaseResourceManager {
 	 * 1 initial give 3.
 	 */
 	public int countTracesWithErrors(String errorCategory, Calendar startTime, IApplicationContext localContext) {
-		Date sTime = new java.sql.Date(startTime.getTimeInMillis());
+		java.sql.Timestamp sTime = new java.sql.Timestamp(startTime.getTimeInMillis());
 		
 		IEntityManager emgr = getEntityManager(localContext);
 		
@@ -134,7 +134,7 @@ public class ResourceManager extends BaseResourceManager {
 	}
 	
 	public IEpcTrace[] getTracesWithErrors(String errorCategory, Calendar startTime, IApplicationContext localContext) {
-		Date sTime = new java.sql.Date(startTime.getTimeInMillis());
+		java.sql.Timestamp sTime = new java.sql.Timestamp(startTime.getTimeInMillis());
 		IEntityManager emgr = getEntityManager(localContext);
 		List traceIds = new ArrayList(1000);
         
