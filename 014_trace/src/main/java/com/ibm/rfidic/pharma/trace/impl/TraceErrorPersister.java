@@ -141,7 +141,7 @@ public class TraceErrorPersister	extends AbstractCollectionPersister
 		for (int i = 0; i < args.length; i++) {
 			if (i > 0)
 				sb.append(ARGS_DELIMITER);
-			sb.append(args[i].toString());
+			sb.append(args[i].toString().replace(ARGS_DELIMITER, '/'));
 		}
 		if (sb.length() > MAX_ARGS_COLUMN_LEN)
 			sb.setLength(MAX_ARGS_COLUMN_LEN);
