@@ -82,10 +82,12 @@ public class EPCISMQEventPublisher implements IEventPublisher {
 	public int publishEvents(String[] epcisDocument) {
 		int status = 0;
 
-		// Every document is attempted even after a failure. The result is the status of the last
-		// one only, and an empty array returns 0.
+		// Every document is attempted even after a failure. The result is 10 if any of them
+		// failed, and an empty array returns 0.
 		for (int i = 0; i < epcisDocument.length; i++) {
-			status = publishEvents(epcisDocument[i]);
+			if (publishEvents(epcisDocument[i]) == 10) {
+				status = 10;
+			}
 		}
 
 		return status;
