@@ -60,7 +60,7 @@ public class MasterDataValidator implements IValidator {
   private EventErrorCodes validationStatus = new EventErrorCodes();
 
   /* list of failures reported */
-  private ArrayList failures = null;
+  private ArrayList failures = new ArrayList();
 
   private boolean detailedFailure = true;
 
@@ -455,8 +455,8 @@ public class MasterDataValidator implements IValidator {
    * @return failures aggregated
    */
   public MasterDataFailureType[] getAggregatedFailures() {
-    // The list exists only when detailedFailure was set in the constructor, or after resetStatus.
-    // It holds only layers that had missing entities.
+    // The list holds only layers that had missing entities, and stays empty while detailedFailure
+    // is false.
     return (MasterDataFailureType[]) this.failures
         .toArray(new MasterDataFailureType[failures.size()]);
   }

@@ -37,7 +37,7 @@ public class StructuralValidator implements IValidator {
 
 	private EventErrorCodes validationStatus = new EventErrorCodes();
 
-	private ArrayList failures = null;
+	private ArrayList failures = new ArrayList();
 
 	/** handle serial number -> Integer count of the item serial numbers the handle lists */
 	private HashMap pedigreeHandles = null;
