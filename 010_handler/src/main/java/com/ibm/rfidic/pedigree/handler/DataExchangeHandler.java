@@ -238,7 +238,7 @@ public class DataExchangeHandler extends AbstractHandler {
             	dlog += "\n";
             	logger.debug(dlog);
             }
-            eventFlags.addFlag(event, 131072L, true);
+            eventFlags.addFlag(event, EventFlags.DATA_EXCHANGE, true);
             if (this.logger.isDebugEnabled()) {
             	dlog = "";
             	dlog += "\n";

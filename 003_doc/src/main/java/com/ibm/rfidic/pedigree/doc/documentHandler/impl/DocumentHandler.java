@@ -16,6 +16,7 @@ import com.ibm.rfidic.pedigree.doc.parser.IDocumentParser;
 import com.ibm.rfidic.pedigree.doc.parser.xmlBean.DocumentParserFactory;
 import com.ibm.rfidic.pedigree.doc.validation.ValidatorFactory;
 import com.ibm.rfidic.pedigree.doc.validation.impl.DocumentValidator;
+import com.ibm.rfidic.pedigree.event.EventFlags;
 import com.ibm.rfidic.pharma.epedigree.messages.Messages;
 
 import elroTra.PedigreeDocument;
@@ -274,7 +275,7 @@ public class DocumentHandler {
             EventErrorCodes eventErrorCode = new EventErrorCodes();
             // This separate code object goes to the event generator. Bits it collects never reach
             // the pedigree's stored status.
-            eventErrorCode.addErrorCode(65536L);  
+            eventErrorCode.addErrorCode(EventFlags.PEDIGREE_DOCUMENT);  
                       
             try{    
                     
@@ -649,7 +650,7 @@ public class DocumentHandler {
 
            // As in handlePedigree, generator codes are kept apart from the stored envelope status.
            EventErrorCodes epcisDocumentErrorCode = new EventErrorCodes();
-           epcisDocumentErrorCode.addErrorCode(65536L);
+           epcisDocumentErrorCode.addErrorCode(EventFlags.PEDIGREE_DOCUMENT);
            try{
                
                String[] envEventXMLList = eventGenerator.generateEPCISEvents(parser.getEnvelope(),epcisDocumentErrorCode);
@@ -683,7 +684,7 @@ public class DocumentHandler {
            // the rest.
            for(int k=0;k<listOfSerializedPedigree.size();k++) { 
                PedigreeDocument.Pedigree pedigree = (PedigreeDocument.Pedigree) listOfSerializedPedigree.get(k);
-               EventErrorCodes pedigreeErrorCode = new EventErrorCodes(65536L);
+               EventErrorCodes pedigreeErrorCode = new EventErrorCodes(EventFlags.PEDIGREE_DOCUMENT);
                EventErrorCodes envelopedPedigreeEventErrorCode = new EventErrorCodes();
 
                try{  
