@@ -92,7 +92,7 @@ public class PedigreeMDBBean implements MessageDrivenBean, MessageListener {
             }
             // Boolean.valueOf yields true only for "true" in any case, so a missing or other
             // success value counts as false.
-            boolean success = (Boolean.valueOf((String) inMessage
+            boolean success = (Boolean.valueOf(inMessage
                     .getStringProperty(SUCCESS_PROPERTY))).booleanValue();
             if (logger.isDebugEnabled()) {
                 logger
