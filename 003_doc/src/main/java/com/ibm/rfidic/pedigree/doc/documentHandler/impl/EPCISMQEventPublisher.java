@@ -69,6 +69,7 @@ public class EPCISMQEventPublisher implements IEventPublisher {
 		} catch (MQException e) {
 			logger.error(Messages.getMessage(1006722).getIdAndMessage() + e.getLocalizedMessage() + e.reasonCode);
 			logger.error(epcisEvents);
+			mqQueue = null;
 			pub_status = 10;
 		}
 
@@ -81,10 +82,12 @@ public class EPCISMQEventPublisher implements IEventPublisher {
 	public int publishEvents(String[] epcisDocument) {
 		int status = 0;
 
-		// Every document is attempted even after a failure. The result is the status of the last
-		// one only, and an empty array returns 0.
+		// Every document is attempted even after a failure. The result is 10 if any of them
+		// failed, and an empty array returns 0.
 		for (int i = 0; i < epcisDocument.length; i++) {
-			status = publishEvents(epcisDocument[i]);
+			if (publishEvents(epcisDocument[i]) == 10) {
+				status = 10;
+			}
 		}
 
 		return status;
@@ -108,6 +111,14 @@ public class EPCISMQEventPublisher implements IEventPublisher {
 			"transport",
 			"MQSeries Client");
 
+		if (mqQueueManager != null) {
+			try {
+				mqQueueManager.disconnect();
+			} catch (MQException e) {
+				logger.warn(e.getLocalizedMessage());
+			}
+			mqQueueManager = null;
+		}
 		mqQueueManager = new MQQueueManager(qManager);
 
 		int openOptions = 16;

@@ -92,7 +92,7 @@ public class PedigreeMDBBean implements MessageDrivenBean, MessageListener {
             }
             // Boolean.valueOf yields true only for "true" in any case, so a missing or other
             // success value counts as false.
-            boolean success = (Boolean.valueOf((String) inMessage
+            boolean success = (Boolean.valueOf(inMessage
                     .getStringProperty(SUCCESS_PROPERTY))).booleanValue();
             if (logger.isDebugEnabled()) {
                 logger
@@ -119,8 +119,12 @@ public class PedigreeMDBBean implements MessageDrivenBean, MessageListener {
             // Both handlers log the same message; every Exception, including runtime ones, ends
             // here, so none leaves onMessage.
             logger.error(Messages.getIdAndMessage(1006676),e);
+            fMessageDrivenCtx.setRollbackOnly();
         } catch (Exception e) {
             logger.error(Messages.getIdAndMessage(1006676),e);
+            if (inMessage instanceof TextMessage) {
+                fMessageDrivenCtx.setRollbackOnly();
+            }
         }
     }
 
