@@ -36,7 +36,7 @@ public class ConsistencyValidator implements IValidator{
 
 	private boolean detailedFailure = true;
 	
-	private ArrayList failures=null;
+	private ArrayList failures=new ArrayList();
 	
 	private boolean verifyItemQuantity= true;
 	
@@ -45,7 +45,7 @@ public class ConsistencyValidator implements IValidator{
 	
 	/**
 	 * asf turns on adding each call's status into this instance. detailed also keeps per-layer
-	 * failure objects, and the failure list is only created when detailed is true.
+	 * failure objects; without it the failure list stays empty.
 	 */
 	public ConsistencyValidator(int mode, boolean asf, boolean detailed){
 		this.consistencyValidationMode = mode;
@@ -150,9 +150,6 @@ public class ConsistencyValidator implements IValidator{
 	 * @return
 	 */
 	public ConsistencyFailureType[] getAggregatedFailures() {
-		if(this.failures==null){
-			return new ConsistencyFailureType[0];
-		}
 		return (ConsistencyFailureType[])this.failures.toArray(new ConsistencyFailureType[this.failures.size()]);
 		
 	}
