@@ -515,19 +515,14 @@ public class EntityManager implements IEntityManager {
 				// Puts back the isolation level saved when the connection was opened, before the
 				// connection goes back to the data source. Resetting to the sentinel keeps a stale
 				// level from being applied to the next connection.
-				if (oldTransactionIsolation != INVALID_TX_ISOLATION_LEVEL) {
-					try {
+				try {
+					if (oldTransactionIsolation != INVALID_TX_ISOLATION_LEVEL) {
 						conn.setTransactionIsolation(oldTransactionIsolation);
-					} catch (Throwable t) {
-						String[] args = { Integer.toString(conn.hashCode()),
-								t.getMessage() };
-						logger.warn(Messages
-								.getIdAndMessage(201524, args));
-					} finally {
-						oldTransactionIsolation = INVALID_TX_ISOLATION_LEVEL;
 					}
+				} finally {
+					oldTransactionIsolation = INVALID_TX_ISOLATION_LEVEL;
+					conn.close();
 				}
-				conn.close();
 				logger.debug("Closed connection with hashCode="
 						+ conn.hashCode());
 			} catch (Throwable t) {
