@@ -41,4 +41,13 @@ public class MasterDataValidatorTest {
 		assertEquals("PRODUCT", product.getType());
 		assertEquals("12345-678-90", product.getValue());
 	}
+
+	@Test
+	public void withoutDetailedFailuresAMissingProductStillGives1024() throws Exception {
+		PedigreeDocument.Pedigree pedigree = PedigreeDocument.Factory.parse(
+				XMLBeanDocumentParserTest.doc("shipped-pedigree.xml").replace("250 mg", "500 mg")).getPedigree();
+		MasterDataValidator validator = new MasterDataValidator(ValidationConstants.MASTERDATA_ALL_LAYERS, false, false);
+		assertEquals(0L, validator.validate(pedigree.getShippedPedigree()));
+		assertEquals(1024L, validator.validate(pedigree.getShippedPedigree().getInitialPedigree()));
+	}
 }

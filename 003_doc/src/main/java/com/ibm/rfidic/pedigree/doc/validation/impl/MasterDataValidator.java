@@ -119,9 +119,7 @@ public class MasterDataValidator implements IValidator {
    * over into the next. The returned code holds 1024 only when some master-data check fails.
    */
   public long validate(XmlObject doc) throws ValidationException {
-    if (this.detailedFailure) {
-      this.mdFailure = MasterDataFailureType.Factory.newInstance();
-    }
+    this.mdFailure = MasterDataFailureType.Factory.newInstance();
 
     EventErrorCodes status = new EventErrorCodes();
     // Every kind of master-data failure maps to the single code 1024. Which entity was missing is
