@@ -39,8 +39,7 @@ public class EpedigreeUnsignedReceiving extends Epedigree {
             UnsignedReceivedPedigreeType unSignedReceivedPedigree) {
 
 		super(pedigree);
-		// This class keeps its own reference to the wrapping document because
-		// getBizTransactionList reads its shipped pedigree.
+		// This class keeps its own reference to the wrapping document.
 		this.pedigree = pedigree;
 		ePedigree = unSignedReceivedPedigree;
 	}
@@ -73,11 +72,10 @@ public class EpedigreeUnsignedReceiving extends Epedigree {
 	}
 
 	@Override
-	public List getBizTransactionList() {
-	    // Transaction ids come from the shipped pedigree of the wrapping document held in the
-	    // pedigree field, not from ePedigree.
+	public List getBizTransactionList() throws EpedigreeEventGenerationException {
+	    // Transaction ids come from the transaction this layer received, as its location does.
 	    List transactionIds = new ArrayList();
-	    TransactionInfoType transactionInfo =  pedigree.getShippedPedigree().getTransactionInfo();
+	    TransactionInfoType transactionInfo =  getTransactionInfo();
 	    return getBizTransactionIdsFromTransInfo(transactionInfo, transactionIds);
 	}
 
