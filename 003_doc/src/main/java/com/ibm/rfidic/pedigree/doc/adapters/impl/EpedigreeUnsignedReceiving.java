@@ -32,15 +32,12 @@ public class EpedigreeUnsignedReceiving extends Epedigree {
 	private static final Logger logger = Logger.getLogger(EpedigreeUnsignedReceiving.class);
 
 	private UnsignedReceivedPedigreeType ePedigree = null;
-	private PedigreeDocument.Pedigree pedigree;
 
 	public EpedigreeUnsignedReceiving(
 	        PedigreeDocument.Pedigree pedigree,
             UnsignedReceivedPedigreeType unSignedReceivedPedigree) {
 
 		super(pedigree);
-		// This class keeps its own reference to the wrapping document.
-		this.pedigree = pedigree;
 		ePedigree = unSignedReceivedPedigree;
 	}
 
@@ -49,7 +46,6 @@ public class EpedigreeUnsignedReceiving extends Epedigree {
             UnsignedReceivedPedigreeType unSignedReceivedPedigree, PartnerManager pMgr) {
 
 		super(pedigree, pMgr);
-		this.pedigree = pedigree;
 		ePedigree = unSignedReceivedPedigree;
 		// This also sets the inherited partner manager field directly, in addition to passing it
 		// to the superclass.
